@@ -1,0 +1,210 @@
+package ralviro.com.onsightapp.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import ralviro.com.onsightapp.Activity.OrderForMySalesApprovalActivity;
+import ralviro.com.onsightapp.Connection.ClsWebConnection;
+import ralviro.com.onsightapp.Connection.DbConnection;
+import ralviro.com.onsightapp.Model.OutletFinalOrder;
+import ralviro.com.onsightapp.R;
+
+/**
+ * Calls the same service with the same company and user ids as DistributorsForMySalesApproval.
+ * Rows here add the order count and an initial-letter badge, and a tap opens
+ * OrderForMySalesApprovalActivity.
+ */
+public class OutletsForMySalesApproval extends Fragment {
+
+    private ListView lvOutlets;
+    private ArrayList<OutletFinalOrder> arrOutletList;
+
+    ClsWebConnection oClsWeb =new ClsWebConnection();
+    DbConnection oDbCon;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_outlets_for_my_sales_approval, container, false);
+
+        // Lifts the StrictMode thread policy for the main thread. The setting outlives this
+        // fragment.
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+        lvOutlets = (ListView)view.findViewById(R.id.lvsalesOutletNames);
+        lvOutlets.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                Intent i=new Intent(getActivity(), OrderForMySalesApprovalActivity.class);
+                // The position indexes arrOutletList, the same list the adapter was built on. The
+                // item id is always 0.
+                i.putExtra("OutletID",arrOutletList.get(position).getOUTLETID().toString());
+                i.putExtra("OutletName",arrOutletList.get(position).getOUTLETNAME().toString());
+                i.putExtra("OutletOrderCount",arrOutletList.get(position).getORDERCOUNT().toString());
+                startActivity(i);
+
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new DisplayDataAsync().execute();
+    }
+
+    private class DisplayDataAsync extends AsyncTask<String, String, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+            String response ="";
+            // An empty response or "[]" means no data; anything else is parsed as a JSON array of
+            // OutletFinalOrder.
+            response = oClsWeb.FunSalesApprovalOutletList(DbConnection.strCompID,DbConnection.strUserID);
+
+            if(!response.equalsIgnoreCase("")&& !response.equalsIgnoreCase("[]"))
+            {
+                //-- Gson
+                final Gson gson = new Gson();
+                Type type = new TypeToken<List<OutletFinalOrder>>() {}.getType();
+                arrOutletList = gson.fromJson(response, type);
+                return "true";
+            }
+            else
+                return "nodata";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            if (result.equalsIgnoreCase("true"))
+            {
+                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                myCategoryAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(myCategoryAdapter);
+
+            }
+            else if (result.equalsIgnoreCase("nointernet"))
+            {
+                Toast.makeText(getActivity(), "Internet not connected.", Toast.LENGTH_SHORT).show();
+            }
+            else if (result.equalsIgnoreCase("catch"))
+            {
+                Toast.makeText(getActivity(), "Something went wrong.Try again", Toast.LENGTH_SHORT).show();
+            }
+            else if (result.equalsIgnoreCase("nodata"))
+            {
+                // arrOutletList is left as it was: null on the first load, which getCount treats
+                // as empty, or the previous rows on later resumes.
+                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                myCategoryAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(myCategoryAdapter);
+            }
+
+        }
+    }
+
+    private class ViewHolder{
+        TextView name;
+        TextView ordercount;
+        ImageView headerImage;
+    }
+
+    private class ApproveAdapter extends BaseAdapter {
+        ArrayList<OutletFinalOrder> arrOutlet;
+        Context context;
+        LayoutInflater inflater;
+
+        public ApproveAdapter(Context context, ArrayList<OutletFinalOrder> arrOutlet){
+            this.context = context;
+            this.arrOutlet = arrOutlet;
+        }
+
+        @Override
+        public int getCount() {
+            // The list is still null when nothing has been loaded yet
+            return arrOutlet == null ? 0 : arrOutlet.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return arrOutlet.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            // Views are looked up once per new row, including the order count, and recycled rows
+            // reuse the holder from the tag.
+            if(convertView == null){
+                inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = inflater.inflate(R.layout.outlet_names_for_sales_approval,null);
+                holder = new ViewHolder();
+                holder.name = (TextView) convertView.findViewById(R.id.myoutletTextView);
+                holder.headerImage = (ImageView) convertView.findViewById(R.id.myoutletImageView);
+                holder.ordercount = (TextView) convertView.findViewById(R.id.ordercount);
+
+                convertView.setTag(holder);
+            }else{
+                holder = (ViewHolder) convertView.getTag();
+            }
+
+
+
+            holder.name.setText(arrOutlet.get(position).getOUTLETNAME());
+            holder.ordercount.setText(arrOutlet.get(position).getORDERCOUNT());
+
+            ColorGenerator generator = ColorGenerator.MATERIAL;
+            // The colour key here is the whole row object rather than the name, so whether an
+            // outlet keeps its colour across reloads depends on how OutletFinalOrder defines
+            // hashCode.
+            int color = generator.getColor(arrOutlet.get(position));
+
+            // The outlet name must not be empty, since substring(0,1) throws on an empty string.
+            TextDrawable drawable = TextDrawable.builder()
+                    .beginConfig()
+                    .bold()
+                    .endConfig()
+                    .buildRound(arrOutlet.get(position).getOUTLETNAME().substring(0,1), color);
+
+            holder.headerImage.setImageDrawable(drawable);
+            return convertView;
+        }
+
+
+
+    }
+}
