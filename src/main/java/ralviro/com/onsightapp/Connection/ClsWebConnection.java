@@ -2150,7 +2150,7 @@ public class ClsWebConnection {
 
     public String FunGetCheckOut(String StrCompID, String StrUserID, String StrDate) {
         String URL = StrAndroidServerURL;
-        final String StrMethodName = "FunGetCheckIn";
+        final String StrMethodName = "FunGetCheckOut";
         final String NAMESPACE = "http://tempuri.org/";
         SoapObject createReq = new SoapObject(NAMESPACE, StrMethodName);
         createReq.addProperty("StrCompID", StrCompID);

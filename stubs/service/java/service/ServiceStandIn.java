@@ -1,0 +1,277 @@
+// Stand-in for the app's .NET SOAP web service (http://service.example/Service.asmx), which cannot
+// be had here. A small HTTP server on loopback: it answers a plain GET (the app's internet probe)
+// with 200, and each SOAP 1.1 POST by the body element's name, running that method's SQL from
+// methods.sql against an in-memory H2 database made from schema.sql and seed.sql. The app reaches
+// it through the JVM's http.proxyHost/http.proxyPort settings, so its fixed URLs stay as they are.
+// See README.md, "Stand-ins".
+package service;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+public class ServiceStandIn {
+    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+    /** A quoted literal (kept as it is) or a :Name parameter. */
+    private static final Pattern PARAMETER = Pattern.compile("'[^']*'|:([A-Za-z][A-Za-z0-9_]*)");
+    private static final AtomicInteger DATABASES = new AtomicInteger();
+
+    /** One method of methods.sql: how its reply is made, and its statements in order. */
+    private static final class Method {
+        final String kind;
+        final String whenEmpty;
+        final List<String> statements = new ArrayList<>();
+
+        Method(String kind, String whenEmpty) {
+            this.kind = kind;
+            this.whenEmpty = whenEmpty;
+        }
+    }
+
+    private final Connection db;
+    private final Map<String, Method> methods;
+    private final HttpServer server;
+
+    public ServiceStandIn(int port) throws IOException, SQLException {
+        db = DriverManager.getConnection("jdbc:h2:mem:service" + DATABASES.incrementAndGet());
+        try (Statement statement = db.createStatement()) {
+            statement.execute(resource("schema.sql"));
+            statement.execute(resource("seed.sql"));
+        }
+        methods = readMethods(resource("methods.sql"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() throws SQLException {
+        server.stop(0);
+        db.close();
+    }
+
+    /** Starts the stand-in by itself, on the port given by -Dservice.port (0 = any free port). */
+    public static void main(String[] args) throws Exception {
+        ServiceStandIn service = new ServiceStandIn(Integer.getInteger("service.port", 0));
+        System.out.println("Service stand-in on 127.0.0.1:" + service.getPort());
+    }
+
+    private static String resource(String name) throws IOException {
+        try (InputStream in = ServiceStandIn.class.getResourceAsStream(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * methods.sql: each method starts with a line "-- FunName kind"; the SQL up to the next such
+     * line belongs to it, statements ending with ";" at a line's end. Kinds: json (the last
+     * statement's rows as a JSON array), text (its first column of the first row, no reply when
+     * there is none), write (True when the last statement changed a row, else False), id (the key
+     * that the last statement generated). A third word on the line is the reply when the last
+     * statement gives no row.
+     */
+    private static Map<String, Method> readMethods(String text) {
+        Map<String, Method> methods = new HashMap<>();
+        Method method = null;
+        StringBuilder sql = new StringBuilder();
+        for (String line : text.split("\n")) {
+            Matcher header = Pattern.compile("^-- (Fun\\w+) (json|text|write|id)(?: (\\S+))?\\s*$").matcher(line);
+            if (header.matches()) {
+                method = new Method(header.group(2), header.group(3));
+                methods.put(header.group(1), method);
+            } else if (method != null && !line.startsWith("--")) {
+                sql.append(line).append('\n');
+                if (line.trim().endsWith(";")) {
+                    method.statements.add(sql.toString().trim().replaceAll(";$", ""));
+                    sql.setLength(0);
+                }
+            }
+        }
+        return methods;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] reply = new byte[0];
+        int status = 200;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            String name = null;
+            try {
+                Element call = readCall(exchange.getRequestBody());
+                name = call.getLocalName();
+                Method method = methods.get(name);
+                if (method == null) {
+                    throw new IllegalArgumentException("No such method: " + name);
+                }
+                String result;
+                synchronized (db) {
+                    result = run(method, properties(call));
+                }
+                reply = envelope("<" + name + "Response xmlns=\"http://tempuri.org/\">"
+                        + (result == null ? "" : "<" + name + "Result>" + escape(result) + "</" + name + "Result>")
+                        + "</" + name + "Response>");
+            } catch (Exception e) {
+                status = 500;
+                reply = envelope("<soap:Fault><faultcode>soap:Server</faultcode><faultstring>"
+                        + escape(name + ": " + e) + "</faultstring></soap:Fault>");
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static Element readCall(InputStream body) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        body.transferTo(bytes);
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element envelope = factory.newDocumentBuilder()
+                .parse(new InputSource(new StringReader(bytes.toString(StandardCharsets.UTF_8))))
+                .getDocumentElement();
+        for (Element part : children(envelope)) {
+            if ("Body".equals(part.getLocalName())) {
+                return children(part).get(0);
+            }
+        }
+        throw new IllegalArgumentException("No SOAP body");
+    }
+
+    /** The call's properties by name; an i:null element is SQL NULL. */
+    private static Map<String, String> properties(Element call) {
+        Map<String, String> properties = new HashMap<>();
+        for (Element property : children(call)) {
+            boolean isNull = "true".equals(property.getAttributeNS(XSI, "null"))
+                    || "true".equals(property.getAttributeNS(XSI, "nil"));
+            properties.put(property.getLocalName(), isNull ? null : property.getTextContent());
+        }
+        return properties;
+    }
+
+    private static List<Element> children(Node node) {
+        List<Element> children = new ArrayList<>();
+        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof Element) {
+                children.add((Element) child);
+            }
+        }
+        return children;
+    }
+
+    private String run(Method method, Map<String, String> properties) throws SQLException {
+        String result = null;
+        for (String sql : method.statements) {
+            List<String> names = new ArrayList<>();
+            StringBuilder jdbcSql = new StringBuilder();
+            Matcher matcher = PARAMETER.matcher(sql);
+            while (matcher.find()) {
+                if (matcher.group(1) != null) {
+                    names.add(matcher.group(1));
+                }
+                matcher.appendReplacement(jdbcSql, matcher.group(1) != null ? "?" : "$0");
+            }
+            matcher.appendTail(jdbcSql);
+            try (PreparedStatement statement = db.prepareStatement(jdbcSql.toString(),
+                    Statement.RETURN_GENERATED_KEYS)) {
+                for (int i = 0; i < names.size(); i++) {
+                    statement.setString(i + 1, properties.get(names.get(i)));
+                }
+                if (statement.execute()) {
+                    try (ResultSet rows = statement.getResultSet()) {
+                        result = "json".equals(method.kind) ? json(rows) : rows.next() ? rows.getString(1) : null;
+                    }
+                } else if ("id".equals(method.kind)) {
+                    try (ResultSet keys = statement.getGeneratedKeys()) {
+                        result = keys.next() ? keys.getString(1) : null;
+                    }
+                } else {
+                    result = statement.getUpdateCount() > 0 ? "True" : "False";
+                }
+            }
+        }
+        if (method.whenEmpty != null && (result == null || "[]".equals(result))) {
+            return method.whenEmpty;
+        }
+        return result;
+    }
+
+    private static String json(ResultSet rows) throws SQLException {
+        ResultSetMetaData meta = rows.getMetaData();
+        StringBuilder json = new StringBuilder("[");
+        while (rows.next()) {
+            json.append(json.length() > 1 ? ",{" : "{");
+            for (int i = 1; i <= meta.getColumnCount(); i++) {
+                Object value = rows.getObject(i);
+                json.append(i > 1 ? "," : "").append(quote(meta.getColumnLabel(i))).append(':');
+                if (value instanceof BigDecimal) {
+                    json.append(((BigDecimal) value).toPlainString());
+                } else if (value instanceof Number || value instanceof Boolean || value == null) {
+                    json.append(value);
+                } else {
+                    json.append(quote(value.toString()));
+                }
+            }
+            json.append('}');
+        }
+        return json.append(']').toString();
+    }
+
+    private static String quote(String text) {
+        StringBuilder quoted = new StringBuilder("\"");
+        for (char c : text.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                quoted.append('\\').append(c);
+            } else if (c == '\n') {
+                quoted.append("\\n");
+            } else if (c < ' ') {
+                quoted.append(String.format("\\u%04x", (int) c));
+            } else {
+                quoted.append(c);
+            }
+        }
+        return quoted.append('"').toString();
+    }
+
+    private static byte[] envelope(String body) {
+        return ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope"
+                + " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + body
+                + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
