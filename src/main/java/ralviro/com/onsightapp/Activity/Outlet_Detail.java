@@ -286,7 +286,7 @@ public class Outlet_Detail extends AppCompatActivity
                     // The screen closes and opens the status list without waiting for the update
                     // thread. The toast above uses the application context, so it does not need
                     // this activity to still be showing.
-                    Intent i = new Intent(getApplicationContext(), My_Outlet_Status.class);
+                    Intent i = new Intent(getApplicationContext(), MyAddedOutlet.class);
                     finish();
                     startActivity(i);
 

@@ -345,11 +345,11 @@ public class TestA extends AppCompatActivity {
                             });
                         }
                     });
-                    // The screen finishes and opens My_Outlet_Status without waiting for the
+                    // The screen finishes and opens MyAddedOutlet without waiting for the
                     // update thread. The result toast uses the application context so it can still
                     // show after this activity is gone.
                     oUpdate.start();
-                    Intent intent = new Intent(getApplicationContext(), My_Outlet_Status.class);
+                    Intent intent = new Intent(getApplicationContext(), MyAddedOutlet.class);
                     finish();
                     startActivity(intent);
                 } else
