@@ -23,7 +23,7 @@ import ralviro.com.onsightapp.Model.OrderList;
 import ralviro.com.onsightapp.Model.Outlet;
 import ralviro.com.onsightapp.Model.PaymentOrder;
 import ralviro.com.onsightapp.Model.UserAllExpense;
-import ralviro.com.onsightapp.TestService;
+import ralviro.com.onsightapp.AppTest;
 import service.ServiceStandIn;
 
 /** ClsWebConnection against the web service's stand-in: what one call writes, another reads. */
@@ -34,7 +34,7 @@ public class ClsWebConnectionTest {
 
     @Before
     public void startService() throws Exception {
-        service = TestService.start();
+        service = AppTest.startService();
     }
 
     @After
