@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -39,9 +40,14 @@ public abstract class AppTest {
         return service;
     }
 
+    /**
+     * AsyncTasks run their background part at once, on the thread that starts them, so that a
+     * screen's steps follow one another as they do when the network answers quickly.
+     */
     @Before
     public void startStandIn() throws Exception {
         service = startService();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After

@@ -165,8 +165,7 @@ public class Outlet_Detail extends AppCompatActivity
         outletAddress.setText(outlet.getBUILDING());
 
         strId = outlet.getOUTLETID();
-        // These values are later passed to setSelection as list positions. They are not looked up
-        // in the id lists, so they pick the row at that index in the list the server returns.
+        // The spinners are later set to the rows whose ids match these values.
         strStateSelected = outlet.getSTATEID();
         strCitySelected = outlet.getCITYID();
         strRouteSelected = outlet.getROUTEID();
@@ -637,7 +636,7 @@ public class Outlet_Detail extends AppCompatActivity
                 // That is what starts the city load.
                 stateName.setAdapter(statenameadapter);
                     if (outlet.getSTATENAME() !=null){
-                        stateName.setSelection(strStateSelected);
+                        stateName.setSelection(arrStateId.indexOf(String.valueOf(strStateSelected)));
                         Log.d("Error1","Error1");
                         statenameadapter.notifyDataSetChanged();
                     }
@@ -694,7 +693,7 @@ public class Outlet_Detail extends AppCompatActivity
                 outlettypeadapter.notifyDataSetChanged();
                 shopTypeName.setAdapter(outlettypeadapter);
                 if (outlet.getSHOPTYPEID() !=null){
-                    shopTypeName.setSelection(strshopTypeselected);
+                    shopTypeName.setSelection(arrShopTypeId.indexOf(String.valueOf(strshopTypeselected)));
                     Log.d("Error1","Error1");
                     outlettypeadapter.notifyDataSetChanged();
                 }
@@ -752,7 +751,7 @@ public class Outlet_Detail extends AppCompatActivity
                 citynameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cityName.setAdapter(citynameadapter);
                 if (outlet.getCITYID() !=null){
-                    cityName.setSelection(strCitySelected);
+                    cityName.setSelection(arrCityId.indexOf(String.valueOf(strCitySelected)));
                     Log.d("Error1","Error1");
                     citynameadapter.notifyDataSetChanged();
                 }
@@ -795,7 +794,7 @@ public class Outlet_Detail extends AppCompatActivity
                 routenameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 routeName.setAdapter(routenameadapter);
                 if (outlet.getSHOPTYPEID() !=null){
-                    routeName.setSelection(strRouteSelected);
+                    routeName.setSelection(arrRouteId.indexOf(String.valueOf(strRouteSelected)));
                     Log.d("Error1","Error1");
                     routenameadapter.notifyDataSetChanged();
                 }

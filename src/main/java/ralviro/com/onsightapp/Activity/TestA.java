@@ -659,9 +659,8 @@ public class TestA extends AppCompatActivity {
                 oArrOutletState.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 oArrOutletState.notifyDataSetChanged();
                 spState.setAdapter(oArrOutletState);
-                // setSelection takes a position in arrStateName, and strStateSelected is used here
-                // as that position.
-                spState.setSelection(strStateSelected);
+                // The row whose id is the outlet's state.
+                spState.setSelection(arrStateId.indexOf(String.valueOf(strStateSelected)));
 
             }
         }

@@ -62,9 +62,6 @@ public class DistributorApprovalList extends Fragment {
         tvText = (TextView) view.findViewById(R.id.tvText);
         ivnodata= (ImageView) view.findViewById(R.id.ivnodata);
 
-        // Must be set before the request, because DiplayAsync sends this static flag as the string
-        // "true".
-        DbConnection.strIsOutlet = true;
         outletlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -85,6 +82,9 @@ public class DistributorApprovalList extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Must be set before each request, because DiplayAsync sends this static flag as the
+        // string "true" and the outlet tab beside this one sets it to false.
+        DbConnection.strIsOutlet = true;
         new DiplayAsync().execute();
     }
 

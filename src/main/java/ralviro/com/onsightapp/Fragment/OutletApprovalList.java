@@ -71,10 +71,6 @@ public class OutletApprovalList extends Fragment {
         tvText=(TextView)view.findViewById(R.id.tvText);
         ivnodata=(ImageView)view.findViewById(R.id.ivnodata);
 
-        // onCreateView runs before onResume, so the first load sends the flag as the string
-        // "false" through String.valueOf.
-        DbConnection.strIsOutlet=false;
-
         outletlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -94,6 +90,9 @@ public class OutletApprovalList extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Set on every load: the distributor tab beside this one sets it to true. The flag goes
+        // out as the string "false" through String.valueOf.
+        DbConnection.strIsOutlet=false;
         new DiplayAsync().execute();
     }
 

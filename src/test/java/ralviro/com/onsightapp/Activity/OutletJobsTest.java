@@ -1,0 +1,146 @@
+package ralviro.com.onsightapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ralviro.com.onsightapp.AppTest;
+import ralviro.com.onsightapp.Connection.ClsWebConnection;
+import ralviro.com.onsightapp.Connection.DbConnection;
+import ralviro.com.onsightapp.Fragment.OutletApprovalList;
+import ralviro.com.onsightapp.Fragment.PendingOutlet;
+import ralviro.com.onsightapp.Model.Outlet;
+import ralviro.com.onsightapp.R;
+
+public class OutletJobsTest extends AppTest {
+
+    private static ListView listOf(FragmentActivity activity, Class<? extends Fragment> page, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new IllegalStateException("no page " + page);
+    }
+
+    @Test
+    public void routeOpensItsOutletsOrItsDistributors() throws Exception {
+        signIn("1", "Asha Verma");
+        DbConnection.strIsOutlet = false;
+        RouteList routes = start(RouteList.class);
+        ListView routeList = routes.findViewById(R.id.routeListView);
+        waitFor(() -> routeList.getAdapter().getCount() == 3);
+        clickItem(routeList, 0);
+        Intent outlets = nextStarted();
+        assertEquals("1", outlets.getStringExtra("RouteID"));
+        assertEquals("Andheri", DbConnection.strRouteName);
+
+        ListView outletList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
+        waitFor(() -> outletList.getAdapter().getCount() == 2);
+        assertEquals("Anand General Store", ((Outlet) outletList.getAdapter().getItem(0)).getOUTLETNAME());
+
+        DbConnection.strIsOutlet = true;
+        ListView dealerList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
+        waitFor(() -> dealerList.getAdapter().getCount() == 1);
+        assertEquals("Metro Distributors", ((Outlet) dealerList.getAdapter().getItem(0)).getOUTLETNAME());
+    }
+
+    @Test
+    public void myPendingOutletIsEditedAndResubmitted() throws Exception {
+        signIn("1", "Asha Verma");
+        MyAddedOutlet mine = start(MyAddedOutlet.class);
+        ListView pending = listOf(mine, PendingOutlet.class, R.id.pending_outlet_listview);
+        waitFor(() -> pending.getAdapter().getCount() == 4);
+        clickItem(pending, 0);
+        Intent detail = nextStarted();
+        assertEquals("Pending", detail.getStringExtra("CalledFrom"));
+
+        Outlet_Detail screen = start(Outlet_Detail.class, detail);
+        waitFor(() -> ((EditText) screen.findViewById(R.id.outletAddName)).getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.outletAddPersonName)).setText("Faisal Khan");
+        ((Button) screen.findViewById(R.id.btnSubmitOutletDetails)).performClick();
+        assertEquals(MyAddedOutlet.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> "Details Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new ClsWebConnection().FunOutletListMyPending("1", "1").contains("\"PERSONNAME\":\"Faisal Khan\""));
+    }
+
+    @Test
+    public void outletWaitingForApprovalIsApprovedOrDenied() throws Exception {
+        signIn("1", "Asha Verma");
+        OutletApprove approve = start(OutletApprove.class);
+        ListView waiting = listOf(approve, OutletApprovalList.class, R.id.outletlistview);
+        waitFor(() -> waiting.getAdapter().getCount() == 2);
+        clickItem(waiting, 1);
+        Intent detail = nextStarted();
+
+        ApprovalOutletDetails screen = start(ApprovalOutletDetails.class, detail);
+        ((Button) screen.findViewById(R.id.finalApprovalAccept)).performClick();
+        waitFor(() -> " Approved Successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new ClsWebConnection().FunOutletList("1", "1", "3", "false").contains("Green Valley Stores"));
+
+        ApprovalOutletDetails other = start(ApprovalOutletDetails.class, detail);
+        ((Button) other.findViewById(R.id.finalApprovalDeny)).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etRemark)).setText("Wrong address");
+        ((Button) dialog.findViewById(R.id.btnClose)).performClick();
+        waitFor(() -> " Denied Successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new ClsWebConnection().FunOutletListMyDenied("1", "1").contains("\"REMARK\":\"Wrong address\""));
+    }
+
+    @Test
+    public void outletLocationIsSetFromTheDeviceAndShownOnTheMap() throws Exception {
+        signIn("1", "Asha Verma");
+        DbConnection.strOutletID = "2";
+        DbConnection.strOutletName = "Bharat Provisions";
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.1136);
+        here.setLongitude(72.8697);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        MapSetLocation set = start(MapSetLocation.class);
+        ((Button) set.findViewById(R.id.btnSetLocation)).performClick();
+        waitFor(() -> set.isFinishing());
+        assertEquals("Location saved", ShadowToast.getTextOfLatestToast());
+
+        MapsGetLocation show = start(MapsGetLocation.class);
+        waitFor(() -> show.mMap != null && show.mMap.getMarkers().size() == 1);
+        Marker marker = show.mMap.getMarkers().get(0);
+        assertEquals(19.1136, marker.getPosition().latitude, 1e-6);
+        assertEquals(72.8697, show.mMap.getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void outletActionScreenOpensTheOrderScreenAndMarksAFavourite() throws Exception {
+        signIn("1", "Asha Verma");
+        DbConnection.strOutletID = "1";
+        DbConnection.strOutletName = "Anand General Store";
+        Activity_Category actions = start(Activity_Category.class);
+        actions.findViewById(R.id.sales).performClick();
+        assertEquals(SalesDemo.class.getName(), nextStarted().getComponent().getClassName());
+        actions.findViewById(R.id.llFav).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Outlet set Favourite".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new ClsWebConnection().FunOutletListDayWise("1", "1").contains("\"FAVOURITE\":true"));
+    }
+}
