@@ -1,0 +1,115 @@
+package ralviro.com.onsightapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import ralviro.com.onsightapp.AppTest;
+import ralviro.com.onsightapp.Connection.ClsWebConnection;
+import ralviro.com.onsightapp.Connection.DbConnection;
+import ralviro.com.onsightapp.Fragment.OutletsForMySalesApproval;
+import ralviro.com.onsightapp.R;
+
+public class OrderJobsTest extends AppTest {
+    private final ClsWebConnection web = new ClsWebConnection();
+
+    @Test
+    public void productsGoIntoTheCartAndTheOrderIsPlaced() throws Exception {
+        signIn("2", "Ravi Kumar");
+        DbConnection.strOutletID = "3";
+        DbConnection.strOutletName = "City Mart";
+        SalesDemo catalogue = start(SalesDemo.class);
+        RecyclerView products = catalogue.findViewById(R.id.productList);
+        catalogue.findViewById(R.id.tvCategory).performClick();
+        waitFor(() -> products.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = products.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.llAdd).performClick();
+        first.itemView.findViewById(R.id.ivPlus).performClick();
+        DbConnection cart = new DbConnection(catalogue);
+        assertEquals(1, cart.getCartCount("3"));
+        assertEquals("2", ((TextView) first.itemView.findViewById(R.id.tvQty)).getText().toString());
+
+        first.itemView.performClick();
+        Intent details = nextStarted();
+        assertEquals(ProductDetails.class.getName(), details.getComponent().getClassName());
+        ProductDetails product = start(ProductDetails.class, details);
+        RecyclerView highlights = product.findViewById(R.id.rvHightlights);
+        waitFor(() -> highlights.getAdapter().getItemCount() == 2);
+
+        shadowOf(catalogue).clickMenuItem(R.id.cart);
+        OrderReview review = start(OrderReview.class, nextStarted());
+        assertEquals("Total Cost : " + review.getString(R.string.Rs) + " 900.00",
+                ((TextView) review.findViewById(R.id.tvTotal)).getText().toString());
+        review.findViewById(R.id.fabPlaceOrder).performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> review.isFinishing());
+        assertEquals("Order Placed Successfully", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> cart.getCartCount("3") == 0);
+        assertTrue(web.FunSalesApprovalOrderList("1", "1", "3").contains("\"TOTALAMOUNT\":\"900.00\""));
+    }
+
+    @Test
+    public void takenOrderIsApprovedWithADistributorAndMadeFinal() throws Exception {
+        signIn("1", "Asha Verma");
+        MySalesApproval approval = start(MySalesApproval.class);
+        ListView outlets = null;
+        for (androidx.fragment.app.Fragment page : approval.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OutletsForMySalesApproval) {
+                outlets = page.getView().findViewById(R.id.lvsalesOutletNames);
+            }
+        }
+        ListView outletList = outlets;
+        waitFor(() -> outletList.getAdapter().getCount() == 3);
+        clickItem(outletList, 0);
+        OrderForMySalesApprovalActivity orders = start(OrderForMySalesApprovalActivity.class, nextStarted());
+        ListView orderList = orders.findViewById(R.id.outletorderlist);
+        waitFor(() -> orderList.getAdapter().getCount() == 2);
+        clickItem(orderList, 0);
+        Intent pickDealer = nextStarted();
+        assertEquals(DistributlistfororderPlace.class.getName(), pickDealer.getComponent().getClassName());
+
+        DistributlistfororderPlace dealers = start(DistributlistfororderPlace.class, pickDealer);
+        ListView dealerList = dealers.findViewById(R.id.outletlistview);
+        waitFor(() -> dealerList.getAdapter().getCount() == 2);
+        clickItem(dealerList, 0);
+        FinalOrderPlace place = start(FinalOrderPlace.class, nextStarted());
+        ListView lines = place.findViewById(R.id.productviewList);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        place.findViewById(R.id.btnOutletReview).performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> place.isFinishing());
+        waitFor(() -> !web.FunSalesApprovalOrderList("1", "1", "1").contains("\"ORDERID\":1,"));
+        assertTrue(web.FunSalesOrderReceiveOrderList("1", "1", "1").contains("\"TOTALAMOUNT\":\"1627.50\""));
+    }
+
+    @Test
+    public void finalOrderIsReceivedAndDelivered() throws Exception {
+        signIn("1", "Asha Verma");
+        OrderReceiveOutlet receive = start(OrderReceiveOutlet.class);
+        ListView outletList = receive.findViewById(R.id.lvorderreceivesOutletNames);
+        waitFor(() -> outletList.getAdapter().getCount() == 2);
+        clickItem(outletList, 1);
+        SalesOrderReceiveOrder orders = start(SalesOrderReceiveOrder.class, nextStarted());
+        ListView orderList = orders.findViewById(R.id.orderreceiveorderlistt);
+        waitFor(() -> orderList.getAdapter().getCount() == 1);
+        clickItem(orderList, 0);
+        SalesOrderReceiveProduct products = start(SalesOrderReceiveProduct.class, nextStarted());
+        ListView lines = products.findViewById(R.id.productviewList);
+        waitFor(() -> lines.getAdapter().getCount() == 1);
+        products.findViewById(R.id.btnOutletReview).performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Order Delivered Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(web.FunSalesOrderReceiveOutletList("1", "1").contains("Bharat Provisions"));
+    }
+}
