@@ -1,6 +1,6 @@
 // Stand-in for the app's .NET SOAP web service (http://service.example/Service.asmx), which cannot
 // be had here. A small HTTP server on loopback: it answers a plain GET (the app's internet probe)
-// with 200, and each SOAP 1.1 POST by the body element's name, running that method's SQL from
+// with 200, serves the pictures under /img/ that the stored rows link to, and each SOAP 1.1 POST by the body element's name, running that method's SQL from
 // methods.sql against an in-memory H2 database made from schema.sql and seed.sql. The app reaches
 // it through the JVM's http.proxyHost/http.proxyPort settings, so its fixed URLs stay as they are.
 // See README.md, "Stand-ins".
@@ -125,7 +125,18 @@ public class ServiceStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] reply = new byte[0];
         int status = 200;
-        if ("POST".equals(exchange.getRequestMethod())) {
+        String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
+            // the pictures that the stored rows name (products, banners, showcases, people)
+            try (InputStream image = ServiceStandIn.class.getResourceAsStream(path.substring(1))) {
+                if (image == null) {
+                    status = 404;
+                } else {
+                    reply = image.readAllBytes();
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                }
+            }
+        } else if ("POST".equals(exchange.getRequestMethod())) {
             String name = null;
             try {
                 Element call = readCall(exchange.getRequestBody());

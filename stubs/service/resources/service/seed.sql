@@ -38,18 +38,18 @@ INSERT INTO lookup (COMPID, KIND, ID, PARENTID, NAME, CODE, VAL, VAL2, URL) VALU
  (1, 'PROFILE', 3, NULL, 'Bakery', NULL, NULL, NULL, NULL),
  (1, 'SHOWCASE', 1, NULL, 'New launches', NULL, NULL, NULL, NULL),
  (1, 'SHOWCASE', 2, NULL, 'Happy customers', NULL, NULL, NULL, NULL),
- (1, 'SHOWCASEIMG', 1, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/launch1.jpg'),
- (1, 'SHOWCASEIMG', 2, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/launch2.jpg'),
- (1, 'SHOWCASEIMG', 3, 2, NULL, NULL, NULL, NULL, 'http://service.example/img/customer1.jpg'),
- (1, 'BANNER', 1, NULL, NULL, NULL, NULL, NULL, 'http://service.example/img/banner1.jpg'),
- (1, 'BANNER', 2, NULL, NULL, NULL, NULL, NULL, 'http://service.example/img/banner2.jpg'),
+ (1, 'SHOWCASEIMG', 1, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/banner.png?launch1'),
+ (1, 'SHOWCASEIMG', 2, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/banner.png?launch2'),
+ (1, 'SHOWCASEIMG', 3, 2, NULL, NULL, NULL, NULL, 'http://service.example/img/banner.png?customer1'),
+ (1, 'BANNER', 1, NULL, NULL, NULL, NULL, NULL, 'http://service.example/img/banner.png?banner1'),
+ (1, 'BANNER', 2, NULL, NULL, NULL, NULL, NULL, 'http://service.example/img/banner.png?banner2'),
  (1, 'BANK', 1, NULL, 'State Bank', NULL, NULL, NULL, NULL),
  (1, 'BANK', 2, NULL, 'City Bank', NULL, NULL, NULL, NULL),
- (1, 'CATEGORY', 1, NULL, 'Rice', NULL, NULL, NULL, 'http://service.example/img/rice.jpg'),
- (1, 'CATEGORY', 2, NULL, 'Oil', NULL, NULL, NULL, 'http://service.example/img/oil.jpg'),
- (1, 'PHOTO', 1, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/basmati1.jpg'),
- (1, 'PHOTO', 2, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/basmati2.jpg'),
- (1, 'PHOTO', 3, 3, NULL, NULL, NULL, NULL, 'http://service.example/img/sunflower.jpg'),
+ (1, 'CATEGORY', 1, NULL, 'Rice', NULL, NULL, NULL, 'http://service.example/img/product.png?rice'),
+ (1, 'CATEGORY', 2, NULL, 'Oil', NULL, NULL, NULL, 'http://service.example/img/product.png?oil'),
+ (1, 'PHOTO', 1, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/product.png?basmati1'),
+ (1, 'PHOTO', 2, 1, NULL, NULL, NULL, NULL, 'http://service.example/img/product.png?basmati2'),
+ (1, 'PHOTO', 3, 3, NULL, NULL, NULL, NULL, 'http://service.example/img/product.png?sunflower'),
  (1, 'HIGHLIGHT', 1, 1, 'Aged two years', NULL, NULL, NULL, NULL),
  (1, 'HIGHLIGHT', 2, 1, 'Extra long grain', NULL, NULL, NULL, NULL),
  (1, 'HIGHLIGHT', 3, 3, 'Cold pressed', NULL, NULL, NULL, NULL),
@@ -58,7 +58,7 @@ INSERT INTO lookup (COMPID, KIND, ID, PARENTID, NAME, CODE, VAL, VAL2, URL) VALU
  (1, 'TARGET', 3, 2, 'Today', NULL, 4, 1500, NULL);
 
 INSERT INTO employee (EMPID, COMPID, EMPNAME, USERNAME, PASSWORD, MOBILE, EMAIL, SENIORID, PICURL) VALUES
- (1, 1, 'Asha Verma', 'asha', 'asha123', '9800000001', 'asha@sunrise.example', NULL, 'http://service.example/img/asha.jpg'),
+ (1, 1, 'Asha Verma', 'asha', 'asha123', '9800000001', 'asha@sunrise.example', NULL, 'http://service.example/img/person.png?asha'),
  (2, 1, 'Ravi Kumar', 'ravi', 'ravi123', '9800000002', 'ravi@sunrise.example', 1, ''),
  (3, 1, 'Neha Shah', 'neha', 'neha123', '9800000003', 'neha@sunrise.example', 1, '');
 
@@ -97,10 +97,10 @@ INSERT INTO outlet (OUTLETID, COMPID, OUTLETCODE, OUTLETNAME, SHOPNO, BUILDING, 
   TRUE, 'P', NULL, 1, '', NULL, NULL);
 
 INSERT INTO product (PRODUCTID, COMPID, CATEGORYID, NAME, DESCRIPTION, PCODE, MRP, CROSSMRP, DISCOUNT, IMAGEURL) VALUES
- (1, 1, 1, 'Basmati Rice 5kg', 'Premium aged basmati', 'BAG', '450.00', '500.00', '10 %', 'http://service.example/img/basmati.jpg'),
- (2, 1, 1, 'Sona Masoori 10kg', 'Everyday rice', 'BAG', '620.00', '0.0', '0 %', 'http://service.example/img/sona.jpg'),
- (3, 1, 2, 'Sunflower Oil 1L', 'Refined sunflower oil', 'BOTTLE', '145.50', '0.0', '0 %', 'http://service.example/img/sunflower.jpg'),
- (4, 1, 2, 'Groundnut Oil 1L', 'Filtered groundnut oil', 'BOTTLE', '180.00', '200.00', '10 %', 'http://service.example/img/groundnut.jpg');
+ (1, 1, 1, 'Basmati Rice 5kg', 'Premium aged basmati', 'BAG', '450.00', '500.00', '10 %', 'http://service.example/img/product.png?basmati'),
+ (2, 1, 1, 'Sona Masoori 10kg', 'Everyday rice', 'BAG', '620.00', '0.0', '0 %', 'http://service.example/img/product.png?sona'),
+ (3, 1, 2, 'Sunflower Oil 1L', 'Refined sunflower oil', 'BOTTLE', '145.50', '0.0', '0 %', 'http://service.example/img/product.png?sunflower'),
+ (4, 1, 2, 'Groundnut Oil 1L', 'Filtered groundnut oil', 'BOTTLE', '180.00', '200.00', '10 %', 'http://service.example/img/product.png?groundnut');
 
 INSERT INTO sales_order (SALESID, COMPID, ORDERNUMBER, USERID, OUTLETID, DEALERID, KIND, STATUS) VALUES
  (1, 1, 1001, 2, 1, '', 'T', 'OPEN'),

@@ -110,6 +110,11 @@ public abstract class AppTest {
         }
     }
 
+    /** A row of a list as its adapter draws it. */
+    protected static View rowOf(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     protected static void clickItem(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         AdapterView.OnItemClickListener listener = list.getOnItemClickListener();
