@@ -108,6 +108,7 @@ public abstract class AppTest {
         } else {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         }
+        ShadowLooper.idleMainLooper();
     }
 
     /** A row of a list as its adapter draws it. */

@@ -1,0 +1,177 @@
+package ralviro.com.onsightapp.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import ralviro.com.onsightapp.AppTest;
+import ralviro.com.onsightapp.Connection.ClsWebConnection;
+import ralviro.com.onsightapp.Connection.DbConnection;
+import ralviro.com.onsightapp.Fragment.CashPayment;
+import ralviro.com.onsightapp.Fragment.ChequePayment;
+import ralviro.com.onsightapp.R;
+
+/** Expenses, attendance, payments and positions. */
+public class FieldJobsTest extends AppTest {
+    private final ClsWebConnection web = new ClsWebConnection();
+
+    @Test
+    public void expenseIsAddedAndListedForTheEmployeeAndTheOutlet() throws Exception {
+        signIn("2", "Ravi Kumar");
+        DbConnection.strOutletID = "2";
+        AddExpense add = start(AddExpense.class);
+        Spinner heads = add.findViewById(R.id.spexpenses);
+        waitFor(() -> heads.getAdapter().getCount() == 3);
+        ((EditText) add.findViewById(R.id.edexdate)).setText("17/12/2026");
+        ((EditText) add.findViewById(R.id.etAmount)).setText("150");
+        ((EditText) add.findViewById(R.id.etDesc)).setText("Taxi to Andheri");
+        add.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> "Expense Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView mine = start(ViewEmployeeAllExpense.class).findViewById(R.id.employeeExpenseList);
+        waitFor(() -> mine.getAdapter().getItemCount() == 3);
+        RecyclerView outlets = start(ViewOutletExpense.class).findViewById(R.id.employeeExpenseList);
+        waitFor(() -> outlets.getAdapter().getItemCount() == 3);
+        assertTrue(web.FunViewExpenseListOutlet("1", "2").contains("Taxi to Andheri"));
+    }
+
+    @Test
+    public void seniorApprovesOneExpenseAndDeniesAnother() throws Exception {
+        signIn("1", "Asha Verma");
+        RecyclerView team = start(EmployeeExpenseList.class).findViewById(R.id.employeeExpenseList);
+        waitFor(() -> team.findViewHolderForAdapterPosition(1) != null);
+        team.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent details = nextStarted();
+        assertEquals("2", details.getStringExtra("EMPID"));
+
+        ViewExpenseDetails screen = start(ViewExpenseDetails.class, details);
+        RecyclerView expenses = screen.findViewById(R.id.employeeExpenseList);
+        waitFor(() -> expenses.findViewHolderForAdapterPosition(1) != null);
+        expenses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "Expense Approved".equals(ShadowToast.getTextOfLatestToast()));
+
+        expenses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        android.app.Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.etRemark)).setText("No bill");
+        remark.findViewById(R.id.btnClose).performClick();
+        waitFor(() -> "[]".equals(web.FunViewExpenseList("1", "2")));
+        String statuses = web.FunViewExpenseListOutletView("1", "2");
+        assertTrue(statuses.contains("\"NOTES\":\"Auto to Andheri\",\"EXPDATE\":\"10/12/2026\",\"EXPENSEAMOUNT\":\"250\",\"EXPENSE_PATH\":\"\",\"STATUS\":\"true\""));
+        assertTrue(statuses.contains("\"NOTES\":\"Lunch\",\"EXPDATE\":\"10/12/2026\",\"EXPENSEAMOUNT\":\"120\",\"EXPENSE_PATH\":\"\",\"STATUS\":\"false\""));
+    }
+
+    @Test
+    public void attendanceIsMarkedAndASeniorSeesWhereAJuniorCheckedIn() throws Exception {
+        signIn("3", "Neha Shah");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MarkAttendance mark = start(MarkAttendance.class);
+        mark.findViewById(R.id.btnMarkAttendance).performClick();
+        waitFor(() -> mark.isFinishing());
+        assertEquals("Attendance marked", ShadowToast.getTextOfLatestToast());
+        ListView own = start(Attendance.class).findViewById(R.id.lvAttendance);
+        waitFor(() -> own.getAdapter().getCount() >= 1);
+
+        signIn("1", "Asha Verma");
+        Attendance attendance = start(Attendance.class);
+        shadowOf(attendance).clickMenuItem(R.id.view_calendar);
+        waitFor(() -> shadowOf(attendance).peekNextStartedActivity() != null);
+        MyJuniorEmployee team = start(MyJuniorEmployee.class, nextStarted());
+        ListView juniors = team.findViewById(R.id.lvEmployee);
+        waitFor(() -> juniors.getAdapter().getCount() == 2);
+        rowOf(juniors, 0).findViewById(R.id.rlUpper).performClick();
+        Intent junior = nextStarted();
+        assertEquals("3", junior.getStringExtra("selectedemployee"));
+
+        ViewJrAttendenceLoc days = start(ViewJrAttendenceLoc.class, junior);
+        ListView dayList = days.findViewById(R.id.lvAttendance);
+        waitFor(() -> dayList.getAdapter().getCount() >= 1);
+        rowOf(dayList, dayList.getAdapter().getCount() - 1).findViewById(R.id.intime).performClick();
+        MapGetCheckInLocation map = start(MapGetCheckInLocation.class, nextStarted());
+        waitFor(() -> map.mMap != null && map.mMap.getMarkers().size() == 1);
+        assertEquals(18.5204, map.mMap.getMarkers().get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void paymentIsTakenAgainstAnOrderWithDues() throws Exception {
+        signIn("1", "Asha Verma");
+        OutletListForPayment outlets = start(OutletListForPayment.class);
+        ListView dues = outlets.findViewById(R.id.lvOutlet);
+        waitFor(() -> dues.getAdapter().getCount() == 2);
+        clickItem(dues, 0);
+        Intent orders = nextStarted();
+        assertEquals("1", orders.getStringExtra("OutletId"));
+
+        OutstandingList list = start(OutstandingList.class, orders);
+        ListView orderList = list.findViewById(R.id.lvOutstanding);
+        waitFor(() -> orderList.getAdapter().getCount() == 2);
+        clickItem(orderList, 0);
+        PaymentDetails details = start(PaymentDetails.class, nextStarted());
+        RecyclerView history = details.findViewById(R.id.recyclerView);
+        waitFor(() -> history.getAdapter().getItemCount() == 1);
+        shadowOf(details).clickMenuItem(R.id.add_payment);
+
+        AddPayment pay = start(AddPayment.class, nextStarted());
+        for (Fragment tab : pay.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChequePayment) {
+                Spinner banks = tab.getView().findViewById(R.id.spBank);
+                waitFor(() -> banks.getAdapter().getCount() == 2);
+            } else if (tab instanceof CashPayment) {
+                ((EditText) tab.getView().findViewById(R.id.etAmount)).setText("960");
+                ((EditText) tab.getView().findViewById(R.id.etDiscount)).setText("22");
+                tab.getView().findViewById(R.id.btnSubmit).performClick();
+            }
+        }
+        waitFor(() -> pay.isFinishing());
+        assertEquals("Payment submitted", ShadowToast.getTextOfLatestToast());
+        assertTrue(web.FunPaymentOutletOrder("1", "1", "1").contains("{\"SALESID\":5,\"ORDERNUMBER\":1005,\"TOTALAMOUNT\":1482.00,\"OUTSTANDING\":\"0\"}"));
+    }
+
+    @Test
+    public void seniorSeesAJuniorsLastPositionOnTheMap() throws Exception {
+        signIn("1", "Asha Verma");
+        DbConnection.StrSelectedEmpID = "1";
+        CheckUserGPSLocation team = start(CheckUserGPSLocation.class);
+        ListView juniors = team.findViewById(R.id.viewEmpList);
+        waitFor(() -> juniors.getAdapter().getCount() == 2);
+        clickItem(juniors, 1);
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        Intent last = nextStarted();
+        assertEquals("IND", last.getStringExtra("Mode"));
+
+        UserGPSLocation map = start(UserGPSLocation.class, last);
+        Field mapField = UserGPSLocation.class.getDeclaredField("mMap");
+        mapField.setAccessible(true);
+        waitFor(() -> mapField.get(map) != null);
+        GoogleMap googleMap = (GoogleMap) mapField.get(map);
+        assertEquals("Neha Shah", googleMap.getMarkers().get(0).getTitle());
+        assertEquals(73.8077, googleMap.getCameraPosition().target.longitude, 1e-6);
+    }
+}
