@@ -65,6 +65,7 @@ public abstract class AppTest {
         values.put("COMPID", "1");
         values.put("COMPNAME", "Sunrise Traders");
         db.getWritableDatabase().insert("TBL_USER_MASTER", null, values);
+        db.close();
         DbConnection.strCompID = "1";
         DbConnection.strCompName = "Sunrise Traders";
         DbConnection.strUserID = userId;
