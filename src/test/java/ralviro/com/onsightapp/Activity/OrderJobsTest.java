@@ -10,15 +10,24 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ralviro.com.onsightapp.AppTest;
 import ralviro.com.onsightapp.Connection.ClsWebConnection;
 import ralviro.com.onsightapp.Connection.DbConnection;
+import ralviro.com.onsightapp.Extra.RecyclerItemTouchHelper;
 import ralviro.com.onsightapp.Fragment.OutletsForMySalesApproval;
+import ralviro.com.onsightapp.Model.Product;
 import ralviro.com.onsightapp.R;
 
 public class OrderJobsTest extends AppTest {
@@ -111,5 +120,28 @@ public class OrderJobsTest extends AppTest {
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "Order Delivered Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(web.FunSalesOrderReceiveOutletList("1", "1").contains("Bharat Provisions"));
+    }
+
+    @Test
+    public void swipedCartLineIsRemovedAndUndoPutsItBack() throws Exception {
+        signIn("2", "Ravi Kumar");
+        DbConnection.strOutletID = "3";
+        DbConnection cart = new DbConnection(RuntimeEnvironment.getApplication());
+        for (Product product : new Gson().<List<Product>>fromJson(web.FunGetProductMaster("1", "2", "3", "2"),
+                new TypeToken<List<Product>>() {}.getType())) {
+            cart.saveToCart("3", product, "2");
+        }
+        OrderReview review = start(OrderReview.class);
+        RecyclerView lines = review.findViewById(R.id.outletReviewList);
+        waitFor(() -> lines.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, review)
+                .onSwiped(lines.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        assertEquals(1, cart.getCartCount("3"));
+        assertEquals("Total Cost : " + review.getString(R.string.Rs) + " 360.00",
+                ((TextView) review.findViewById(R.id.tvTotal)).getText().toString());
+        waitFor(() -> review.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        review.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(2, cart.getCartCount("3"));
     }
 }

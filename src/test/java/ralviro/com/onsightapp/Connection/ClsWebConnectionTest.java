@@ -177,4 +177,24 @@ public class ClsWebConnectionTest {
         }
         assertEquals("TUE SAT ", chosen.toString());
     }
+
+    @Test
+    public void unreachableServiceGivesTheRepliesTheScreensTestFor() throws Exception {
+        service.stop();
+        assertFalse(ClsWebConnection.FunIsNetAvailable());
+        assertEquals("NA", web.FunGetTargetList("1", "1"));
+        assertEquals("NI", web.FunAddPaymentOutletOrder("1", "1", "5", "1", "10", "", "", "", ""));
+        assertEquals("", web.FunRouteList("1", "1", "false"));
+        service = AppTest.startService();
+    }
+
+    @Test
+    public void missingValuesReachTheServiceAsNulls() {
+        // a deny with no remark typed sends a null remark; the expense of an outlet-less visit a
+        // null outlet
+        assertEquals("True", web.FunDenyOutlet("1", "1", "7", null));
+        assertTrue(web.FunOutletListMyDenied("1", "1").contains("\"OUTLETNAME\":\"Green Valley Stores\""));
+        assertEquals("True", web.FunExpenseTrans("1", "2", "1", "17/12/2026", "40", "500", "Bus", null, ""));
+        assertTrue(web.FunViewExpenseListOutletView("1", "2").contains("\"OUTLETID\":null,\"OUTLETNAME\":\"\""));
+    }
 }

@@ -45,4 +45,13 @@ public class DbConnectionCartTest {
         assertEquals("7", db.getProductQty("O2", "P1"));
         assertEquals("0.0", db.getTotalAmountCart("O3"));
     }
+
+    @Test
+    public void amountsAreGroupedTheIndianWayWithTwoDecimals() {
+        assertEquals("12,34,567.50", DbConnection.FunUpdateAmount("1234567.5"));
+        assertEquals("123.00", DbConnection.FunUpdateAmount("123"));
+        assertEquals("1,000.05", DbConnection.FunUpdateAmount("1,000.05"));
+        assertEquals("0.00", DbConnection.FunUpdateAmount("0"));
+        assertEquals("0.00", DbConnection.FunUpdateAmount(" "));
+    }
 }
