@@ -15,8 +15,4 @@ public final class Marker {
     public String getTitle() {
         return options.title;
     }
-
-    public String getSnippet() {
-        return options.snippet;
-    }
 }
