@@ -155,6 +155,34 @@ public class FieldJobsTest extends AppTest {
     }
 
     @Test
+    public void unpaidOrderGoesStraightToPaymentAndIsPaidByCheque() throws Exception {
+        signIn("1", "Asha Verma");
+        ListView dues = start(OutletListForPayment.class).findViewById(R.id.lvOutlet);
+        waitFor(() -> dues.getAdapter().getCount() == 2);
+        clickItem(dues, 1);
+        ListView orderList = start(OutstandingList.class, nextStarted()).findViewById(R.id.lvOutstanding);
+        waitFor(() -> orderList.getAdapter().getCount() == 1);
+        clickItem(orderList, 0);
+        Intent next = nextStarted();
+        assertEquals(AddPayment.class.getName(), next.getComponent().getClassName());
+
+        AddPayment pay = start(AddPayment.class, next);
+        for (Fragment tab : pay.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChequePayment) {
+                Spinner banks = tab.getView().findViewById(R.id.spBank);
+                waitFor(() -> banks.getAdapter().getCount() == 2);
+                ((EditText) tab.getView().findViewById(R.id.etAmount)).setText("1860");
+                ((EditText) tab.getView().findViewById(R.id.etChequeNo)).setText("004711");
+                ((TextView) tab.getView().findViewById(R.id.tvChequeDate)).setText("20/12/2026");
+                tab.getView().findViewById(R.id.btnSubmit).performClick();
+            }
+        }
+        waitFor(() -> pay.isFinishing());
+        assertTrue(web.FunPaymentHistory("1", "6").contains("\"CHEQUENO\":\"004711 State Bank\",\"AMOUNTRECIVE\":1860.00"));
+        assertTrue(web.FunPaymentOutletOrder("1", "1", "2").contains("\"OUTSTANDING\":\"0\""));
+    }
+
+    @Test
     public void seniorSeesAJuniorsLastPositionOnTheMap() throws Exception {
         signIn("1", "Asha Verma");
         DbConnection.StrSelectedEmpID = "1";
