@@ -43,6 +43,8 @@ public class ServiceStandIn {
     private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     /** A quoted literal (kept as it is) or a :Name parameter. */
     private static final Pattern PARAMETER = Pattern.compile("'[^']*'|:([A-Za-z][A-Za-z0-9_]*)");
+    /** The line that starts a method in methods.sql: name, kind, and the reply when no row. */
+    private static final Pattern HEADER = Pattern.compile("^-- (Fun\\w+) (json|text|write|id)(?: (\\S+))?\\s*$");
     private static final AtomicInteger DATABASES = new AtomicInteger();
 
     /** One method of methods.sql: how its reply is made, and its statements in order. */
@@ -107,7 +109,7 @@ public class ServiceStandIn {
         Method method = null;
         StringBuilder sql = new StringBuilder();
         for (String line : text.split("\n")) {
-            Matcher header = Pattern.compile("^-- (Fun\\w+) (json|text|write|id)(?: (\\S+))?\\s*$").matcher(line);
+            Matcher header = HEADER.matcher(line);
             if (header.matches()) {
                 method = new Method(header.group(2), header.group(3));
                 methods.put(header.group(1), method);
