@@ -55,7 +55,7 @@ WHERE COMPID = :StrCompID AND OUTLETID = :StrOutletID;
 
 -- FunOutletListDayWise json
 SELECT * FROM v_outlet WHERE COMPID = :StrCompID AND STATUS = 'A'
-  AND LOCATE(SUBSTRING(UPPER(FORMATDATETIME(CURRENT_DATE, 'EEE', 'en')), 2, 2), UPPER(VISITDAYS)) > 0
+  AND LOCATE(UPPER(FORMATDATETIME(CURRENT_DATE, 'EEE', 'en')), UPPER(VISITDAYS)) > 0
 ORDER BY OUTLETNAME;
 
 -- FunOutletList json
@@ -120,8 +120,8 @@ INSERT INTO event (COMPID, USERID, OUTLETID, KIND, REFID) VALUES (:StrCompID, :S
 UPDATE outlet SET VISITDAYS = :StrDay WHERE COMPID = :StrCompID AND OUTLETID = :StrOutletID;
 
 -- FunGetDayMaster json
--- a day is chosen when its 2nd and 3rd letters stand in the stored days (whatever the separator)
-SELECT d.NAME AS "DAY", CASE WHEN LOCATE(SUBSTRING(d.NAME, 2, 2), UPPER(COALESCE(o.VISITDAYS, ''))) > 0
+-- a day is chosen when its name stands in the stored days (Mon#Wed, MONDAY | TUESDAY | ...)
+SELECT d.NAME AS "DAY", CASE WHEN LOCATE(UPPER(d.NAME), UPPER(COALESCE(o.VISITDAYS, ''))) > 0
   THEN 'true' ELSE 'false' END AS STATUS
 FROM lookup d LEFT JOIN outlet o ON o.OUTLETID = :StrOutletID WHERE d.COMPID = :StrCompID AND d.KIND = 'DAY' ORDER BY d.ID;
 

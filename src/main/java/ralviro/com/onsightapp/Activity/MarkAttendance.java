@@ -3,6 +3,7 @@ package ralviro.com.onsightapp.Activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -20,15 +21,16 @@ import ralviro.com.onsightapp.Connection.DbConnection;
 import ralviro.com.onsightapp.R;
 
 /**
- * Marks the user's attendance at the device's last GPS fix. The first mark of a day is the
- * check-in, the last one the check-out.
+ * Marks the user's attendance at the device's latest GPS fix, followed while the screen is open.
+ * The first mark of a day is the check-in, the last one the check-out.
  */
-public class MarkAttendance extends AppCompatActivity {
+public class MarkAttendance extends AppCompatActivity implements LocationListener {
 
     ClsWebConnection oclsWeb;
     ProgressBar progressBar;
     TextView tvLocation;
     Location location;
+    LocationManager locationManager;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -38,14 +40,16 @@ public class MarkAttendance extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        ((TextView) findViewById(R.id.tvaddtoolbar)).setText("Mark Attendance");
         tvLocation = (TextView) findViewById(R.id.tvLocation);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         oclsWeb = new ClsWebConnection();
 
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         tvLocation.setText(location == null ? "Waiting for GPS location"
                 : location.getLatitude() + ", " + location.getLongitude());
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
 
         Button btnMarkAttendance = (Button) findViewById(R.id.btnMarkAttendance);
         btnMarkAttendance.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +62,18 @@ public class MarkAttendance extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onLocationChanged(Location newLocation) {
+        location = newLocation;
+        tvLocation.setText(location.getLatitude() + ", " + location.getLongitude());
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
     private class MarkAsync extends AsyncTask<String, String, String> {

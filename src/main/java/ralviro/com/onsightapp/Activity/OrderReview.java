@@ -164,9 +164,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                             public void run()
                             {
                                 // Runs on a worker thread because it makes a network call. The
-                                // cart is reread because the +/- buttons write quantities only to
-                                // the database and the row text, not to the Order objects loaded
-                                // in onCreate.
+                                // cart is reread, so the lines sent are those the table holds.
                                 SQLDataBase1 = oDbCon.getWritableDatabase();
 
                                 // Cleared first so the reload does not append duplicates of every
@@ -441,6 +439,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     // Written before FunFooterCalculation, because the footer total is read from
                     // the database.
                     oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(iNumber));
+                    oOrder.setQUANTITY(String.valueOf(iNumber));
 
                     FunFooterCalculation();
 
@@ -466,6 +465,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                         holder.llAdd.setVisibility(View.VISIBLE);
                         holder.llQty.setVisibility(View.GONE);
                         oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), "0");
+                        oOrder.setQUANTITY("0");
 
                         Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
@@ -478,6 +478,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                         holder.llQty.setVisibility(View.VISIBLE);
 
                         oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(iNumber));
+                        oOrder.setQUANTITY(String.valueOf(iNumber));
 
                         Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
@@ -502,6 +503,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     holder.tvQty.setText("1");
 
                     oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(1));
+                    oOrder.setQUANTITY("1");
 
                     FunFooterCalculation();
 

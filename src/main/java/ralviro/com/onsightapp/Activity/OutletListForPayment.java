@@ -62,6 +62,12 @@ public class OutletListForPayment extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume, so the figures follow a payment made from this list.
         new DisplayAsync().execute();
     }
 
@@ -90,6 +96,7 @@ public class OutletListForPayment extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
             if (s.equalsIgnoreCase("true")) {
                 ivnodata.setVisibility(View.GONE);
+                lvOutlet.setVisibility(View.VISIBLE);
                 ArrayList<String> rows = new ArrayList<>();
                 for (OutstandingModel outlet : arrOutstanding) {
                     rows.add(outlet.getOUTLETNAME() + "\nOutstanding : " + getResources().getString(R.string.Rs) + " "

@@ -102,9 +102,11 @@ public class ApproveAdapter extends BaseAdapter {
         holder.header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the caller tag "OutletList" goes into the intent. No outlet data is passed.
+                // The row's outlet opens read-only: the caller tag "OutletList" hides the submit
+                // button.
                 Intent myIntent = new Intent(mContext, Outlet_Detail.class);
-                myIntent.putExtra("strCaller", "OutletList");
+                myIntent.putExtra("Outlet", arrayOutlet.get(pos));
+                myIntent.putExtra("CalledFrom", "OutletList");
                 // NEW_TASK is required to start an activity from a context that is not an
                 // Activity.
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -111,12 +111,13 @@ public class DisplayAdapter extends BaseAdapter {
                 .buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
         holder.outletDetail.setImageDrawable(drawableGray);
 
-        // Only the caller tag "OutletList" is put in the intent, with no outlet data.
+        // The row's outlet opens read-only: the caller tag "OutletList" hides the submit button.
         holder.header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(mContext, Outlet_Detail.class);
-                myIntent.putExtra("strCaller", "OutletList");
+                myIntent.putExtra("Outlet", arrayOutlet.get(pos));
+                myIntent.putExtra("CalledFrom", "OutletList");
                 myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(myIntent);
             }

@@ -635,7 +635,7 @@ public class ClsWebConnection {
         createReq.addProperty("StrCompID", StrCompID);
         createReq.addProperty("StrUserID", StrUserID);
         createReq.addProperty("StrOutletID", StrOutletID);
-        createReq.addProperty("StrDay", StrDay.substring(1));
+        createReq.addProperty("StrDay", StrDay);
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(createReq);

@@ -197,8 +197,7 @@ public class DbConnection extends SQLiteOpenHelper {
     }
 
     /**
-     * Inserts a new row on every call, with no existing-row check. CROSSMRP, DISCOUNT and PCODE
-     * are left null.
+     * Inserts a new row on every call, with no existing-row check.
      */
     public void restoreToCart(String outletID, Order order) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -210,6 +209,9 @@ public class DbConnection extends SQLiteOpenHelper {
         values.put("MRP", order.getMRP());
         values.put("IMAGEURL", order.getIMAGEURL());
         values.put("QUANTITY", order.getQUANTITY());
+        values.put("CROSSMRP", order.getCROSSMRP());
+        values.put("DISCOUNT", order.getDISCOUNT());
+        values.put("PCODE", order.getPCODE());
         db.insert("TBL_TRANS_OUTLET_SALES", null, values);
         db.close();
     }

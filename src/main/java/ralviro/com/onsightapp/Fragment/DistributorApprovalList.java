@@ -198,9 +198,6 @@ public class DistributorApprovalList extends Fragment {
             // failure.
             String response, result = "catch";
             try {
-                    // The list is emptied before the fetch, so it stays empty on "nodata" or a
-                    // parse error.
-                    arrOutlet.clear();
                     response = oclsWeb.FunOutletListForApproval(DbConnection.strCompID, DbConnection.strUserID, String.valueOf(DbConnection.strIsOutlet));
                     // "NA", an empty string and "[]" all count as no data.
                     if (response.equalsIgnoreCase("NA") || response.equalsIgnoreCase("") || response.equalsIgnoreCase("[]")) {

@@ -214,9 +214,8 @@ public class OutletApprovalList extends Fragment {
 
             try
             {
-                // The list is emptied before the request. If the call or parse fails the field
-                // stays empty; a successful parse replaces it with a new list.
-                arrOutlet.clear();
+                // A successful parse replaces the list with a new one; the shown adapter keeps the
+                // old one until then.
                 String StrResponse = oclsWeb.FunOutletListForApproval(DbConnection.strCompID,DbConnection.strUserID, String.valueOf(DbConnection.strIsOutlet));
                 // "NA", "" and "[]" are all treated as no data.
                 if (!StrResponse.equalsIgnoreCase("NA") && !StrResponse.equalsIgnoreCase("") && !StrResponse.equalsIgnoreCase("[]")) {

@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -91,8 +94,11 @@ public class FieldJobsTest extends AppTest {
         here.setLatitude(18.5204);
         here.setLongitude(73.8567);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MarkAttendance mark = start(MarkAttendance.class);
+        assertEquals("Waiting for GPS location", ((TextView) mark.findViewById(R.id.tvLocation)).getText().toString());
+        shadowOf(locations).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+        assertEquals("18.5204, 73.8567", ((TextView) mark.findViewById(R.id.tvLocation)).getText().toString());
         mark.findViewById(R.id.btnMarkAttendance).performClick();
         waitFor(() -> mark.isFinishing());
         assertEquals("Attendance marked", ShadowToast.getTextOfLatestToast());
@@ -122,8 +128,8 @@ public class FieldJobsTest extends AppTest {
     @Test
     public void paymentIsTakenAgainstAnOrderWithDues() throws Exception {
         signIn("1", "Asha Verma");
-        OutletListForPayment outlets = start(OutletListForPayment.class);
-        ListView dues = outlets.findViewById(R.id.lvOutlet);
+        ActivityController<OutletListForPayment> outlets = Robolectric.buildActivity(OutletListForPayment.class).setup();
+        ListView dues = outlets.get().findViewById(R.id.lvOutlet);
         waitFor(() -> dues.getAdapter().getCount() == 2);
         clickItem(dues, 0);
         Intent orders = nextStarted();
@@ -152,6 +158,8 @@ public class FieldJobsTest extends AppTest {
         waitFor(() -> pay.isFinishing());
         assertEquals("Payment submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(web.FunPaymentOutletOrder("1", "1", "1").contains("{\"SALESID\":5,\"ORDERNUMBER\":1005,\"TOTALAMOUNT\":1482.00,\"OUTSTANDING\":\"0\"}"));
+        outlets.pause().resume();
+        waitFor(() -> dues.getAdapter().getCount() == 1 && dues.getAdapter().getItem(0).toString().startsWith("Bharat Provisions"));
     }
 
     @Test

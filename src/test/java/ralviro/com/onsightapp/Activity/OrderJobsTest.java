@@ -58,8 +58,7 @@ public class OrderJobsTest extends AppTest {
 
         shadowOf(catalogue).clickMenuItem(R.id.cart);
         OrderReview review = start(OrderReview.class, nextStarted());
-        assertEquals("Total Cost : " + review.getString(R.string.Rs) + " 900.00",
-                ((TextView) review.findViewById(R.id.tvTotal)).getText().toString());
+        assertEquals("Total Cost : " + review.getString(R.string.Rs) + " 900.00", review.tvTotal.getText().toString());
         review.findViewById(R.id.fabPlaceOrder).performClick();
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> review.isFinishing());
@@ -131,17 +130,24 @@ public class OrderJobsTest extends AppTest {
                 new TypeToken<List<Product>>() {}.getType())) {
             cart.saveToCart("3", product, "2");
         }
+        // two of each: Groundnut Oil 2 x 180.00 + Sunflower Oil 2 x 145.50
         OrderReview review = start(OrderReview.class);
         RecyclerView lines = review.findViewById(R.id.outletReviewList);
-        waitFor(() -> lines.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(2, lines.getAdapter().getItemCount());
+        waitFor(() -> lines.findViewHolderForAdapterPosition(1) != null);
+        String rupees = "Total Cost : " + review.getString(R.string.Rs) + " ";
+        assertEquals(rupees + "651.00", review.tvTotal.getText().toString());
+        lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlus).performClick();
+        assertEquals(rupees + "796.50", review.tvTotal.getText().toString());
+
         new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, review)
                 .onSwiped(lines.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(1, cart.getCartCount("3"));
-        assertEquals("Total Cost : " + review.getString(R.string.Rs) + " 360.00",
-                ((TextView) review.findViewById(R.id.tvTotal)).getText().toString());
+        assertEquals(rupees + "436.50", review.tvTotal.getText().toString());
+        waitFor(() -> "3".equals(((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvQty)).getText().toString()));
         waitFor(() -> review.findViewById(com.google.android.material.R.id.snackbar_action) != null);
         review.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(2, cart.getCartCount("3"));
+        assertEquals(rupees + "796.50", review.tvTotal.getText().toString());
+        assertEquals(rupees + "796.50", start(OrderReview.class).tvTotal.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +63,10 @@ public class OutletJobsTest extends AppTest {
         ListView outletList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
         waitFor(() -> outletList.getAdapter().getCount() == 2);
         assertEquals("Anand General Store", ((Outlet) outletList.getAdapter().getItem(0)).getOUTLETNAME());
+        rowOf(outletList, 0).findViewById(R.id.imgOutletListHeader).performClick();
+        Outlet_Detail readOnly = start(Outlet_Detail.class, nextStarted());
+        assertEquals("Anand General Store", ((EditText) readOnly.findViewById(R.id.outletAddName)).getText().toString());
+        assertEquals(android.view.View.GONE, readOnly.findViewById(R.id.btnSubmitOutletDetails).getVisibility());
 
         DbConnection.strIsOutlet = true;
         ListView dealerList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
@@ -77,6 +86,11 @@ public class OutletJobsTest extends AppTest {
 
         Outlet_Detail screen = start(Outlet_Detail.class, detail);
         waitFor(() -> ((EditText) screen.findViewById(R.id.outletAddName)).getText().length() > 0);
+        screen.findViewById(R.id.tvFromDate).performClick();
+        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birth.updateDate(1981, 4, 12);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("12/5/1981", ((TextView) screen.findViewById(R.id.tvFromDate)).getText().toString());
         ((EditText) screen.findViewById(R.id.outletAddPersonName)).setText("Faisal Khan");
         ((Button) screen.findViewById(R.id.btnSubmitOutletDetails)).performClick();
         assertEquals(MyAddedOutlet.class.getName(), nextStarted().getComponent().getClassName());
@@ -87,9 +101,13 @@ public class OutletJobsTest extends AppTest {
     @Test
     public void outletWaitingForApprovalIsApprovedOrDenied() throws Exception {
         signIn("1", "Asha Verma");
-        OutletApprove approve = start(OutletApprove.class);
+        ActivityController<OutletApprove> approving = Robolectric.buildActivity(OutletApprove.class).setup();
+        OutletApprove approve = approving.get();
         ListView waiting = listOf(approve, OutletApprovalList.class, R.id.outletlistview);
         waitFor(() -> waiting.getAdapter().getCount() == 2);
+        ListAdapter shown = waiting.getAdapter();
+        approving.pause().resume();
+        assertEquals(2, shown.getCount());
         clickItem(waiting, 1);
         Intent detail = nextStarted();
 
