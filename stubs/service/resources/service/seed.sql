@@ -57,10 +57,10 @@ INSERT INTO lookup (COMPID, KIND, ID, PARENTID, NAME, CODE, VAL, VAL2, URL) VALU
  (1, 'TARGET', 2, 1, 'Month', NULL, 100, 50000, NULL),
  (1, 'TARGET', 3, 2, 'Today', NULL, 4, 1500, NULL);
 
-INSERT INTO employee (EMPID, COMPID, EMPNAME, USERNAME, PASSWORD, MOBILE, EMAIL, SENIORID, PICURL) VALUES
- (1, 1, 'Asha Verma', 'asha', 'asha123', '9800000001', 'asha@sunrise.example', NULL, 'http://service.example/img/person.png?asha'),
- (2, 1, 'Ravi Kumar', 'ravi', 'ravi123', '9800000002', 'ravi@sunrise.example', 1, ''),
- (3, 1, 'Neha Shah', 'neha', 'neha123', '9800000003', 'neha@sunrise.example', 1, '');
+INSERT INTO employee (EMPID, COMPID, EMPNAME, USERNAME, PASSWORD, MOBILE, EMAIL, SENIORID, PICURL, ISOUTLETADD) VALUES
+ (1, 1, 'Asha Verma', 'asha', 'asha123', '9800000001', 'asha@sunrise.example', NULL, 'http://service.example/img/person.png?asha', 'true'),
+ (2, 1, 'Ravi Kumar', 'ravi', 'ravi123', '9800000002', 'ravi@sunrise.example', 1, '', 'true'),
+ (3, 1, 'Neha Shah', 'neha', 'neha123', '9800000003', 'neha@sunrise.example', 1, '', 'false');
 
 INSERT INTO outlet (OUTLETID, COMPID, OUTLETCODE, OUTLETNAME, SHOPNO, BUILDING, ROAD, AREA, STATEID, CITYID,
   ROUTEID, ZIP, PERSONNAME, PERSONMOBILE, PERSONWHATSAPP, PERSONEMAIL, GSTNUMBER, PAN, DOB, DOA, SHOPTYPEID,

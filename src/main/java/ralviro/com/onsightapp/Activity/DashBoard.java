@@ -2,6 +2,8 @@ package ralviro.com.onsightapp.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,6 +64,19 @@ public class DashBoard extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
+
+        // Only a user who may add outlets (ISOUTLETADD) gets the entry to the empty outlet form.
+        Button btnAddOutlet = (Button) findViewById(R.id.btnAddOutlet);
+        btnAddOutlet.setVisibility("true".equalsIgnoreCase(extraOr(intent, "ISOUTLETADD", DbConnection.ISOUTLETADD))
+                ? View.VISIBLE : View.GONE);
+        btnAddOutlet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent add = new Intent(getApplicationContext(), Outlet_Detail.class);
+                add.putExtra("CalledFrom", "DashBoard");
+                startActivity(add);
+            }
+        });
     }
 
     private static String extraOr(Intent intent, String name, String fallback) {

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,9 +52,10 @@ import ralviro.com.onsightapp.R;
 
 /**
  * Shows one outlet passed in the "Outlet" extra and lets the user edit and resubmit it through
- * ClsWebConnection.FunUpdateOutlet. State, city, route and shop type come from server lists that
- * load one after another: a state selection loads its cities, and a city selection loads its
- * routes.
+ * ClsWebConnection.FunUpdateOutlet. Started without that extra (the dashboard's Add Outlet), the
+ * form starts empty and adds a new outlet or distributor through ClsWebConnection.FunAddOutlet.
+ * State, city, route and shop type come from server lists that load one after another: a state
+ * selection loads its cities, and a city selection loads its routes.
  */
 public class Outlet_Detail extends AppCompatActivity
 {
@@ -94,10 +96,12 @@ public class Outlet_Detail extends AppCompatActivity
     private String mCurrentPhotoPath;
     String strOutletName;
     private String strPanNo,strGst="",strPan = "";
-    private int strStateSelected=0,strCitySelected=0,strRouteSelected=0,strshopTypeselected=0;
+    private Integer strStateSelected=0,strCitySelected=0,strRouteSelected=0,strshopTypeselected=0;
     private String strCaller;
     DbConnection oDbCon;
     double latitude, longitude;
+    private boolean isAdd;
+    private CheckBox chkIsDealer;
 
     /**
      * Every field is filled from the Parcelable outlet before the spinner lists arrive. The
@@ -149,8 +153,17 @@ public class Outlet_Detail extends AppCompatActivity
         routeName = findViewById(R.id.outletAddRoute);
         stateName = findViewById(R.id.outletAddState);
 
-        // The outlet extra must be present. Every line below reads from it.
+        // Without an outlet extra the form adds one: an empty outlet, with the dealer flag to choose.
         outlet=getIntent().getParcelableExtra("Outlet");
+        isAdd = outlet == null;
+        chkIsDealer = findViewById(R.id.chkIsDealer);
+        if (isAdd) {
+            outlet = new Outlet();
+            outlet.setGSTNUMBER("");
+            outlet.setPAN("");
+            tvaddtoolbar.setText("Add Outlet");
+            chkIsDealer.setVisibility(View.VISIBLE);
+        }
         outletName.setText(outlet.getOUTLETNAME());
         Address2.setText(outlet.getrOAD());
         personName.setText(outlet.getPERSONNAME());
@@ -196,6 +209,12 @@ public class Outlet_Detail extends AppCompatActivity
             btnSubmit.setVisibility(View.GONE);
         }
         new DbConnection(getApplicationContext());
+        llAttach.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CameraOrGallery();
+            }
+        });
         //Fill Statelist
         new loadState().execute();
         //filloultletype
@@ -208,10 +227,11 @@ public class Outlet_Detail extends AppCompatActivity
 
                 // The date picker writes d/M/yyyy, but text loaded from the outlet may be in
                 // another form. Text without a "/" is reparsed and reformatted to dd/MM/yyyy
-                // before sending, so the server always receives the slash form.
+                // before sending, so the server always receives the slash form. A date left empty
+                // is sent empty.
                 strDOB = tvFromDate.getText().toString();
                 strDOA = tvToDate.getText().toString();
-                if (!strDOB.contains("/")){
+                if (!strDOB.contains("/") && strDOB.length() > 0){
                     SimpleDateFormat spf=new SimpleDateFormat("dd MMM yyyy");
                     SimpleDateFormat spf_new=new SimpleDateFormat("dd/MM/yyyy");
                     Date newDate= null;
@@ -223,7 +243,7 @@ public class Outlet_Detail extends AppCompatActivity
                     strDOB = spf_new.format(newDate);
                 }
                 //Check DOA is proper type or not
-                if (!strDOA.contains("/")){
+                if (!strDOA.contains("/") && strDOA.length() > 0){
                     SimpleDateFormat spf=new SimpleDateFormat("ddd MMM yyyy");
                     SimpleDateFormat spf_new=new SimpleDateFormat("dd/MM/yyyy");
                     Date newDate= null;
@@ -235,9 +255,9 @@ public class Outlet_Detail extends AppCompatActivity
                     strDOA = spf_new.format(newDate);
                 }
 
-                // The dealer flag is not editable here and is sent back exactly as it was
-                // received.
-                final String isDealer = String.valueOf(outlet.getISDEALER());
+                // An edit sends the dealer flag back exactly as it was received; an add sends
+                // the checkbox.
+                final String isDealer = isAdd ? String.valueOf(chkIsDealer.isChecked()) : String.valueOf(outlet.getISDEALER());
                 // Only the contact name and mobile are required. Every other field is sent as
                 // typed, even when empty.
                 if (personName.getText().length() > 0 && outletMobileNo.getText().length() > 0)
@@ -256,7 +276,12 @@ public class Outlet_Detail extends AppCompatActivity
                           // Runs off the main thread because Android rejects network calls on it.
                           // State, city, route and shop type ids are whatever the spinners last
                           // selected.
-                          strResult[0]= oClsWeb.FunUpdateOutlet(String.valueOf(strId),oDbCon.strCompID,oDbCon.strUserID
+                          strResult[0]= isAdd ? oClsWeb.FunAddOutlet(oDbCon.strCompID,oDbCon.strUserID
+                                  ,outletName.getText().toString(),strPersonName,strMobileNumber,StrWhatsApp,emailAddress.getText().toString()
+                                  ,outletAddPersonLandline.getText().toString(),outletAddress.getText().toString(),Address2.getText().toString(),
+                                  area.getText().toString(),strStateId,strCityId,strRouteId,outletZip.getText().toString(),outletGst.getText().toString()
+                                  ,isDealer,strImage,strDOB,strDOA,outletPanCard.getText().toString(),stroutlettypeid)
+                                  : oClsWeb.FunUpdateOutlet(String.valueOf(strId),oDbCon.strCompID,oDbCon.strUserID
                                   ,outletName.getText().toString(),strPersonName,strMobileNumber,StrWhatsApp,emailAddress.getText().toString()
                                   ,outletAddPersonLandline.getText().toString(),outletAddress.getText().toString(),Address2.getText().toString(),
                                   area.getText().toString(),strStateId,strCityId,strRouteId,outletZip.getText().toString(),outletGst.getText().toString()

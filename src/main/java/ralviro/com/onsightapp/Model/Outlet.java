@@ -176,6 +176,9 @@ public class Outlet implements Parcelable {
     @Expose
     private String rOAD;
 
+    public Outlet() {
+    }
+
     /**
      * Reads values in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field on one side only shifts every later read and corrupts the rest of the object.

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,7 @@ import ralviro.com.onsightapp.Fragment.OutletApprovalList;
 import ralviro.com.onsightapp.Fragment.PendingOutlet;
 import ralviro.com.onsightapp.Model.Outlet;
 import ralviro.com.onsightapp.R;
+import ralviro.com.onsightapp.StartApp;
 
 public class OutletJobsTest extends AppTest {
 
@@ -66,12 +69,46 @@ public class OutletJobsTest extends AppTest {
         rowOf(outletList, 0).findViewById(R.id.imgOutletListHeader).performClick();
         Outlet_Detail readOnly = start(Outlet_Detail.class, nextStarted());
         assertEquals("Anand General Store", ((EditText) readOnly.findViewById(R.id.outletAddName)).getText().toString());
-        assertEquals(android.view.View.GONE, readOnly.findViewById(R.id.btnSubmitOutletDetails).getVisibility());
+        assertEquals(View.GONE, readOnly.findViewById(R.id.btnSubmitOutletDetails).getVisibility());
 
         DbConnection.strIsOutlet = true;
         ListView dealerList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
         waitFor(() -> dealerList.getAdapter().getCount() == 1);
         assertEquals("Metro Distributors", ((Outlet) dealerList.getAdapter().getItem(0)).getOUTLETNAME());
+    }
+
+    private static String names(ListView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.append(((Outlet) list.getAdapter().getItem(i)).getOUTLETNAME()).append(';');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void userWhoMayAddOutletsAddsOneForTheSeniorToApprove() throws Exception {
+        signIn("3", "Neha Shah");
+        assertEquals(View.GONE, StartApp.launch().findViewById(R.id.btnAddOutlet).getVisibility());
+
+        signIn("2", "Ravi Kumar");
+        StartApp.launch().findViewById(R.id.btnAddOutlet).performClick();
+        Outlet_Detail form = start(Outlet_Detail.class, nextStarted());
+        Spinner routes = form.findViewById(R.id.outletAddRoute);
+        waitFor(() -> routes.getAdapter().getCount() > 0);
+        ((EditText) form.findViewById(R.id.outletAddName)).setText("Kiran Stores");
+        ((EditText) form.findViewById(R.id.outletAddPersonMobile)).setText("9844444444");
+        form.findViewById(R.id.btnSubmitOutletDetails).performClick();
+        assertEquals("Please fill all details", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.outletAddPersonName)).setText("Kiran Das");
+        form.findViewById(R.id.btnSubmitOutletDetails).performClick();
+        Intent mine = nextStarted();
+        waitFor(() -> "Details Updated".equals(ShadowToast.getTextOfLatestToast()));
+        ListView pending = listOf(start(MyAddedOutlet.class, mine), PendingOutlet.class, R.id.pending_outlet_listview);
+        waitFor(() -> names(pending).contains("Kiran Stores;"));
+
+        signIn("1", "Asha Verma");
+        ListView waiting = listOf(start(OutletApprove.class), OutletApprovalList.class, R.id.outletlistview);
+        waitFor(() -> names(waiting).contains("Kiran Stores;"));
     }
 
     @Test
