@@ -19,16 +19,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,7 +65,8 @@ public class ServiceStandIn {
     private final HttpServer server;
 
     public ServiceStandIn(int port) throws IOException, SQLException {
-        db = DriverManager.getConnection("jdbc:h2:mem:service" + DATABASES.incrementAndGet());
+        // H2's driver directly: DriverManager does not see it from a second Robolectric sandbox.
+        db = new org.h2.Driver().connect("jdbc:h2:mem:service" + DATABASES.incrementAndGet(), new Properties());
         try (Statement statement = db.createStatement()) {
             statement.execute(resource("schema.sql"));
             statement.execute(resource("seed.sql"));
@@ -138,6 +140,11 @@ public class ServiceStandIn {
                     exchange.getResponseHeaders().set("Content-Type", "image/png");
                 }
             }
+        } else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/expense/")) {
+            // an expense's bill photo (EXPENSE_PATH), kept as the Base64 JPEG the app sent
+            reply = expensePicture(path.substring("/expense/".length()).replace(".jpg", ""));
+            status = reply.length == 0 ? 404 : 200;
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
         } else if ("POST".equals(exchange.getRequestMethod())) {
             String name = null;
             try {
@@ -164,6 +171,20 @@ public class ServiceStandIn {
         exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    private byte[] expensePicture(String id) {
+        synchronized (db) {
+            try (PreparedStatement query = db.prepareStatement("SELECT PIC FROM expense WHERE CAST(LAID AS VARCHAR) = ?")) {
+                query.setString(1, id);
+                try (ResultSet rows = query.executeQuery()) {
+                    String picture = rows.next() ? rows.getString(1) : null;
+                    return picture == null ? new byte[0] : Base64.getMimeDecoder().decode(picture);
+                }
+            } catch (SQLException e) {
+                return new byte[0];
+            }
         }
     }
 

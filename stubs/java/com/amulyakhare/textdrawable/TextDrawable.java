@@ -33,6 +33,17 @@ public class TextDrawable extends ShapeDrawable {
         return new Builder();
     }
 
+    /** With no width or height given, the view's bounds size it. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);

@@ -141,6 +141,7 @@ public class VisitJobsTest extends AppTest {
         set.findViewById(R.id.btnTest).performClick();
         waitFor(() -> "Special Visit set successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(web.FunGetSpecialVisit("1", "1").startsWith("[{\"OUTLETID\":1,"));
+        assertEquals("0", visitsToday());
     }
 
     @Test
