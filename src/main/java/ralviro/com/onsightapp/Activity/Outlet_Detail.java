@@ -733,12 +733,13 @@ public class Outlet_Detail extends AppCompatActivity
     }
     private class loadCity extends AsyncTask<String, String, String>
     {
+        // Filled off the main thread and handed to the spinner in onPostExecute, so a later load
+        // does not change the lists a shown spinner holds.
+        private final ArrayList<String> ids = new ArrayList<>(), names = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params)
         {
-            arrCityId.clear();
-            arrCityName.clear();
             String strCityMaster = oClsWeb.FunGetCityMaster(oDbCon.strCompID,oDbCon.strCompID,params[0]);
             if (!strCityMaster.equalsIgnoreCase("") && !strCityMaster.equalsIgnoreCase("NA"))
             {
@@ -749,8 +750,8 @@ public class Outlet_Detail extends AppCompatActivity
                     {
                         JSONObject c = json.getJSONObject(i);
                         // Storing JSON item in a Variable
-                        arrCityId.add(c.optString("CITYID"));
-                        arrCityName.add(c.optString("CITYNAME"));
+                        ids.add(c.optString("CITYID"));
+                        names.add(c.optString("CITYNAME"));
 
                     }
                     return "TRUE";
@@ -772,6 +773,8 @@ public class Outlet_Detail extends AppCompatActivity
             // state's list, and the resulting selection loads routes.
             if (result.equalsIgnoreCase("true"))
             {
+                arrCityId = ids;
+                arrCityName = names;
                 ArrayAdapter<String> citynameadapter = new ArrayAdapter<String>(Outlet_Detail.this, android.R.layout.simple_list_item_1, arrCityName);
                 citynameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cityName.setAdapter(citynameadapter);
@@ -785,11 +788,12 @@ public class Outlet_Detail extends AppCompatActivity
     }
 
     private class loadRoutes extends AsyncTask<String, String, String> {
+        // Handed to the spinner in onPostExecute, as in loadCity.
+        private final ArrayList<String> ids = new ArrayList<>(), names = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... params) {
 
-            arrRouteId.clear();
-            arrRouteName.clear();
             String strRoutesMaster = oClsWeb.FunGetRouteMaster(oDbCon.strCompID,oDbCon.strCompID,params[0]);
             if (!strRoutesMaster.equalsIgnoreCase("") && !strRoutesMaster.equalsIgnoreCase("NA")) {
                 try {
@@ -797,8 +801,8 @@ public class Outlet_Detail extends AppCompatActivity
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject c = json.getJSONObject(i);
                         // Storing JSON item in a Variable
-                        arrRouteId.add(c.optString("ROUTEID"));
-                        arrRouteName.add(c.optString("ROUTENAME"));
+                        ids.add(c.optString("ROUTEID"));
+                        names.add(c.optString("ROUTENAME"));
                     }
                     return "TRUE";
                 } catch (Exception e) {
@@ -815,6 +819,8 @@ public class Outlet_Detail extends AppCompatActivity
             // Runs after every city change. The stored route position is applied again to each new
             // city's list.
             if (result.equalsIgnoreCase("true")) {
+                arrRouteId = ids;
+                arrRouteName = names;
                 ArrayAdapter<String> routenameadapter = new ArrayAdapter<String>(Outlet_Detail.this, android.R.layout.simple_list_item_1, arrRouteName);
                 routenameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 routeName.setAdapter(routenameadapter);
