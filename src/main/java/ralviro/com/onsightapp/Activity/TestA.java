@@ -111,7 +111,7 @@ public class TestA extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_outlet__detail);
+        setContentView(R.layout.activity_test_a);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.outletdetailtoolbar);
         setSupportActionBar(toolbar);
@@ -708,11 +708,12 @@ public class TestA extends AppCompatActivity {
     }
 
     private class loadCity extends AsyncTask<String, String, String> {
+        // Filled off the main thread and handed to the spinner in onPostExecute, so a later load
+        // does not change the lists a shown spinner holds.
+        private final ArrayList<String> ids = new ArrayList<>(), names = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params) {
-            arrCityId.clear();
-            arrCityName.clear();
             // params[0] is the state id passed from the state spinner listener.
             String response = oClsWeb.FunGetCityMaster(DbConnection.strCompID, DbConnection.strCompID, params[0]);
             if (!response.equalsIgnoreCase("") && !response.equalsIgnoreCase("NA")) {
@@ -720,8 +721,8 @@ public class TestA extends AppCompatActivity {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        arrCityId.add(jsonObject.optString("CITYID"));
-                        arrCityName.add(jsonObject.optString("CITYNAME"));
+                        ids.add(jsonObject.optString("CITYID"));
+                        names.add(jsonObject.optString("CITYNAME"));
 
                     }
                     return "TRUE";
@@ -735,9 +736,10 @@ public class TestA extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            // On failure the city spinner keeps its previous adapter, while the backing lists have
-            // already been cleared.
+            // On failure the city spinner keeps its previous adapter and lists.
             if (s.equalsIgnoreCase("true")) {
+                arrCityId = ids;
+                arrCityName = names;
                 ArrayAdapter<String> oArrayCity = new ArrayAdapter<String>(TestA.this,
                         android.R.layout.simple_list_item_1, arrCityName);
                 oArrayCity.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -747,11 +749,11 @@ public class TestA extends AppCompatActivity {
     }
 
     private class loadRoutes extends AsyncTask<String, String, String> {
+        // Handed to the spinner in onPostExecute, as in loadCity.
+        private final ArrayList<String> ids = new ArrayList<>(), names = new ArrayList<>();
 
         @Override
         protected String doInBackground(String... params) {
-            arrRouteId.clear();
-            arrRouteName.clear();
             // params[0] is the city id passed from the city spinner listener.
             String response = oClsWeb.FunGetRouteMaster(DbConnection.strCompID, DbConnection.strCompID, params[0]);
             if (!response.equalsIgnoreCase("") && !response.equalsIgnoreCase("NA")) {
@@ -759,8 +761,8 @@ public class TestA extends AppCompatActivity {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        arrRouteId.add(jsonObject.optString("ROUTEID"));
-                        arrRouteName.add(jsonObject.optString("ROUTENAME"));
+                        ids.add(jsonObject.optString("ROUTEID"));
+                        names.add(jsonObject.optString("ROUTENAME"));
                     }
                     return "TRUE";
                 } catch (Exception ex) {
@@ -774,6 +776,8 @@ public class TestA extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             if (s.equalsIgnoreCase("true")) {
+                arrRouteId = ids;
+                arrRouteName = names;
                 ArrayAdapter<String> oArrayRoute = new ArrayAdapter<String>(TestA.this,
                         android.R.layout.simple_list_item_1, arrRouteName);
                 oArrayRoute.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
