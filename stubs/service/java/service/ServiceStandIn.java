@@ -143,8 +143,11 @@ public class ServiceStandIn {
         } else if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/expense/")) {
             // an expense's bill photo (EXPENSE_PATH), kept as the Base64 JPEG the app sent
             reply = expensePicture(path.substring("/expense/".length()).replace(".jpg", ""));
-            status = reply.length == 0 ? 404 : 200;
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            if (reply.length == 0) {
+                status = 404;
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            }
         } else if ("POST".equals(exchange.getRequestMethod())) {
             String name = null;
             try {
