@@ -1,13 +1,17 @@
-// Stand-in for the app's .NET SOAP web service (http://service.example/Service.asmx), which cannot
+// Stand-in for the app's .NET SOAP web service (https://service.example/Service.asmx), which cannot
 // be had here. A small HTTP server on loopback: it answers a plain GET (the app's internet probe)
 // with 200, serves the pictures under /img/ that the stored rows link to, and each SOAP 1.1 POST by the body element's name, running that method's SQL from
-// methods.sql against an in-memory H2 database made from schema.sql and seed.sql. The app reaches
-// it through the JVM's http.proxyHost/http.proxyPort settings, so its fixed URLs stay as they are.
+// methods.sql against an in-memory H2 database made from schema.sql and seed.sql. The same answers
+// come over HTTPS (certificate for service.example in service.p12, password "standin"), reached
+// through a CONNECT proxy on a second port. The app reaches it through the JVM's http.proxy* and
+// https.proxy* settings, so its fixed URLs stay as they are.
 // See README.md, "Stand-ins".
 package service;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,7 +21,10 @@ import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -34,6 +41,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -63,8 +73,10 @@ public class ServiceStandIn {
     private final Connection db;
     private final Map<String, Method> methods;
     private final HttpServer server;
+    private final HttpsServer secureServer;
+    private final ServerSocket proxy;
 
-    public ServiceStandIn(int port) throws IOException, SQLException {
+    public ServiceStandIn(int port, int proxyPort) throws Exception {
         // H2's driver directly: DriverManager does not see it from a second Robolectric sandbox.
         db = new org.h2.Driver().connect("jdbc:h2:mem:service" + DATABASES.incrementAndGet(), new Properties());
         try (Statement statement = db.createStatement()) {
@@ -75,21 +87,82 @@ public class ServiceStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        secureServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secureServer.createContext("/", this::handle);
+        secureServer.start();
+        proxy = new ServerSocket(proxyPort, 50, InetAddress.getLoopbackAddress());
+        new Thread(this::acceptTunnels).start();
     }
 
     public int getPort() {
         return server.getAddress().getPort();
     }
 
-    public void stop() throws SQLException {
+    public int getProxyPort() {
+        return proxy.getLocalPort();
+    }
+
+    public void stop() throws Exception {
         server.stop(0);
+        secureServer.stop(0);
+        proxy.close();
         db.close();
     }
 
-    /** Starts the stand-in by itself, on the port given by -Dservice.port (0 = any free port). */
+    /** The TLS of service.example: its key, and its certificate as the one trusted. */
+    public static SSLContext tls() throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = ServiceStandIn.class.getResourceAsStream("service.p12")) {
+            store.load(in, "standin".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, "standin".toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        return context;
+    }
+
+    /** The HTTPS proxy: each CONNECT is answered 200 and its socket joined to the HTTPS server. */
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client)).start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket near = client;
+             Socket far = new Socket(InetAddress.getLoopbackAddress(), secureServer.getAddress().getPort())) {
+            InputStream in = near.getInputStream();
+            // the CONNECT request's head, up to the blank line that ends it
+            for (int ended = 0, b; ended < 4 && (b = in.read()) != -1; ) {
+                ended = b == (ended % 2 == 0 ? '\r' : '\n') ? ended + 1 : (b == '\r' ? 1 : 0);
+            }
+            near.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> {
+                try {
+                    in.transferTo(far.getOutputStream());
+                } catch (IOException closed) {
+                    // the other direction has ended the tunnel
+                }
+            }).start();
+            far.getInputStream().transferTo(near.getOutputStream());
+        } catch (IOException closed) {
+            // the client or the HTTPS server has gone
+        }
+    }
+
+    /** Starts the stand-in by itself: HTTP on -Dservice.port, the HTTPS proxy on -Dservice.proxyPort (0 = any free port). */
     public static void main(String[] args) throws Exception {
-        ServiceStandIn service = new ServiceStandIn(Integer.getInteger("service.port", 0));
-        System.out.println("Service stand-in on 127.0.0.1:" + service.getPort());
+        ServiceStandIn service = new ServiceStandIn(Integer.getInteger("service.port", 0), Integer.getInteger("service.proxyPort", 0));
+        System.out.println("Service stand-in on 127.0.0.1:" + service.getPort() + ", HTTPS proxy on 127.0.0.1:" + service.getProxyPort());
     }
 
     private static String resource(String name) throws IOException {

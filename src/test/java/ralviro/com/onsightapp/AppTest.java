@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import javax.net.ssl.HttpsURLConnection;
 
 import ralviro.com.onsightapp.Connection.DbConnection;
 import service.ServiceStandIn;
@@ -35,9 +36,12 @@ public abstract class AppTest {
 
     /** Starts the web service's stand-in and points the app's plain HTTP at it. */
     public static ServiceStandIn startService() throws Exception {
-        ServiceStandIn service = new ServiceStandIn(0);
+        ServiceStandIn service = new ServiceStandIn(0, 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(service.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(service.getProxyPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(ServiceStandIn.tls().getSocketFactory());
         return service;
     }
 

@@ -16,7 +16,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class ClsWebConnection {
     public static String StrLocalIPAddress;
     public static String StrLocalServiceName;
-    String StrAndroidServerURL = "http://service.example/Service.asmx";
+    String StrAndroidServerURL = "https://service.example/Service.asmx";
 
     public static boolean FunIsNetAvailable() {
         try {
@@ -35,7 +35,7 @@ public class ClsWebConnection {
 
     public static boolean FunServerAvailable() {
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL("http://service.example/Service.asmx").openConnection();
+            HttpURLConnection con = (HttpURLConnection) new URL("https://service.example/Service.asmx").openConnection();
             con.connect();
             con.disconnect();
             Log.d("Server", " @@@@@@@@ Server connected @@@@@@");
@@ -1785,11 +1785,11 @@ public class ClsWebConnection {
 
         String URL = StrAndroidServerURL;
         if (FunIsNetAvailable()) {
-            Log.d("InSide-->", "FunSalesOrderReceiveOrderList");
+            Log.d("InSide-->", "FunSalesOrderReceiveProductList");
         } else {
             return "NA";
         }
-        final String StrMethodName = "FunSalesOrderReceiveOrderList";
+        final String StrMethodName = "FunSalesOrderReceiveProductList";
         final String NAMESPACE = "http://tempuri.org/";
         SoapObject createReq = new SoapObject(NAMESPACE, StrMethodName);
         createReq.addProperty("StrCompID", StrCompID);

@@ -66,6 +66,10 @@ public class ClsWebConnectionTest {
         JSONArray employee = new JSONArray(web.FunLoginSales("1", "ravi", "ravi123", "serial"));
         assertEquals("Ravi Kumar", employee.getJSONObject(0).getString("EMPNAME"));
         assertEquals("2", employee.getJSONObject(0).getString("EMPID"));
+
+        // the service is reached over TLS alone: with plain HTTP pointed nowhere, it still answers
+        System.setProperty("http.proxyPort", "1");
+        assertEquals("[]", web.FunGetCheckOut("1", "2", "2000-01-01"));
     }
 
     @Test
