@@ -60,7 +60,8 @@ INSERT INTO lookup (COMPID, KIND, ID, PARENTID, NAME, CODE, VAL, VAL2, URL) VALU
 INSERT INTO employee (EMPID, COMPID, EMPNAME, USERNAME, PASSWORD, MOBILE, EMAIL, SENIORID, PICURL, ISOUTLETADD) VALUES
  (1, 1, 'Asha Verma', 'asha', 'asha123', '9800000001', 'asha@sunrise.example', NULL, 'http://service.example/img/person.png?asha', 'true'),
  (2, 1, 'Ravi Kumar', 'ravi', 'ravi123', '9800000002', 'ravi@sunrise.example', 1, '', 'true'),
- (3, 1, 'Neha Shah', 'neha', 'neha123', '9800000003', 'neha@sunrise.example', 1, '', 'false');
+ (3, 1, 'Neha Shah', 'neha', 'neha123', '9800000003', 'neha@sunrise.example', 1, '', 'false'),
+ (4, 1, 'Kiran Rao', 'kiran', 'kiran123', '9800000004', 'kiran@sunrise.example', 2, '', 'false');
 
 INSERT INTO outlet (OUTLETID, COMPID, OUTLETCODE, OUTLETNAME, SHOPNO, BUILDING, ROAD, AREA, STATEID, CITYID,
   ROUTEID, ZIP, PERSONNAME, PERSONMOBILE, PERSONWHATSAPP, PERSONEMAIL, GSTNUMBER, PAN, DOB, DOA, SHOPTYPEID,

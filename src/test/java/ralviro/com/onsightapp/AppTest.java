@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
@@ -58,6 +60,24 @@ public abstract class AppTest {
     @After
     public void stopStandIn() throws Exception {
         service.stop();
+    }
+
+    private static final List<Runnable> heldTasks = new ArrayList<>();
+
+    /** Holds back the AsyncTasks that start from now on, until runHeldBackgrounds. */
+    protected static void holdTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(heldTasks::add);
+    }
+
+    protected static boolean tasksHeld() {
+        return !heldTasks.isEmpty();
+    }
+
+    /** Runs the held tasks' background parts; their results then wait on the main looper. */
+    protected static void runHeldBackgrounds() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        heldTasks.forEach(Runnable::run);
+        heldTasks.clear();
     }
 
     /** The session a login leaves behind: the stored user row and the statics Splash fills. */

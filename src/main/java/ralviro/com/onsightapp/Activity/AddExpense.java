@@ -107,6 +107,10 @@ public class AddExpense extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_expense);
         ButterKnife.bind(this);
+        // The camera may outlive this instance; its photo comes back to the recreated one.
+        if (savedInstanceState != null) {
+            photoURI = savedInstanceState.getParcelable("photoURI");
+        }
         // Loads expense types off the main thread. The spinner adapter is set only when this
         // finishes with "true".
         new loadExpense().execute();
@@ -191,10 +195,11 @@ public class AddExpense extends AppCompatActivity {
                         String strAmount=etAmount.getText().toString();
                         String strDesc=etDesc.getText().toString();
 
-                        // Only the three text fields are checked for being non-empty. The expense
-                        // id, limit and image are sent as they stand, and img_str is null when no
-                        // photo was taken.
-                        if ((strDate.length()>0 && strAmount.length()>0 && strDesc.length()>0)){
+                        // The three text fields must be non-empty, and a photo must have been
+                        // taken when the expense type makes it mandatory. The expense id, limit
+                        // and image are sent as they stand; img_str is null when no photo was taken.
+                        if ((strDate.length()>0 && strAmount.length()>0 && strDesc.length()>0)
+                                && (!Boolean.TRUE.equals(blnExpenseInvoice) || img_str != null)){
 
                             // Only a reply equal to "True" (ignoring case) counts as success. Any
                             // other reply is reported as unreachable, and the screen closes in
@@ -252,6 +257,12 @@ public class AddExpense extends AppCompatActivity {
         etDate.setText(new StringBuilder()
                 .append(day).append("/").append(month + 1)
                 .append("/").append(year));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoURI", photoURI);
     }
 
     @Override

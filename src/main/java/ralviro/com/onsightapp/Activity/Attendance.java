@@ -107,8 +107,14 @@ public class Attendance extends AppCompatActivity {
             if (data.equalsIgnoreCase("") || data.equalsIgnoreCase("[]")) {
                 return "nodata";
             } else {
-                arrmyJrEmp = new Gson().fromJson(data, new TypeToken<List<MyEmp>>() {
-                }.getType());
+                // A reply that is not such a list is reported as "catch", as the sibling task does.
+                try {
+                    arrmyJrEmp = new Gson().fromJson(data, new TypeToken<List<MyEmp>>() {
+                    }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "catch";
+                }
 
                 return "true";
             }
@@ -124,6 +130,8 @@ public class Attendance extends AppCompatActivity {
                 i.putExtra("senioremp", DbConnection.strUserName);
                 startActivity(i);
 
+            } else if (s.equalsIgnoreCase("catch")) {
+                Toast.makeText(getApplicationContext(), "Something went wrong. Contact the Administrator", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(Attendance.this, "No Junior", Toast.LENGTH_SHORT).show();
             }
@@ -277,6 +285,9 @@ public class Attendance extends AppCompatActivity {
                 mHolder.InTime.setText("IN :" + (arrAttendance.get(position).getIN()).toString());
                 mHolder.Status.setText("Present");
                 mHolder.Status.setTextColor(Color.parseColor("#4CAF50"));
+                // a recycled row may carry a not-attended day's orange
+                mHolder.InTime.setTextColor(Color.parseColor("#ff000000"));
+                mHolder.OutTime.setTextColor(Color.parseColor("#ff000000"));
             }
             // A null OUT value is shown as "OUT : NA".
             if ((arrAttendance.get(position).getOUT()) != null)

@@ -101,8 +101,7 @@ public class CheckUserGPSLocation extends AppCompatActivity {
         });
         //Load the employee position list
         new displayDataAsync().execute();
-        // Set after the load starts. The drill-down click handler calls FunGetUserPositionNext
-        // directly on the main thread, and permitAll lifts StrictMode's main-thread checks for it.
+        // Set after the load starts; permitAll lifts StrictMode's main-thread checks.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -187,24 +186,35 @@ public class CheckUserGPSLocation extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            // A synchronous check on the UI thread. "NA" means nothing to drill
+                            // The check runs off the UI thread. "NA" means nothing to drill
                             // into, so the selection and list stay unchanged.
-                            strResult = ClsWeb.FunGetUserPositionNext(
-                                    arrEmpID.get(position),
-                                    DbConnection.strCompID);
-                            // Logs the selection before it changes. The new id is stored only
-                            // after the check passes.
-                            Log.d("Next1",DbConnection.StrSelectedEmpID);
+                            final String strEmpID = arrEmpID.get(position);
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    strResult = ClsWeb.FunGetUserPositionNext(
+                                            strEmpID,
+                                            DbConnection.strCompID);
+                                    // Logs the selection before it changes. The new id is stored
+                                    // only after the check passes.
+                                    Log.d("Next1",DbConnection.StrSelectedEmpID);
 
-                            Log.d("Next1",strResult);
+                                    Log.d("Next1",strResult);
 
-                            if (!strResult.equalsIgnoreCase("NA")) {
-                                // displayDataAsync reads StrSelectedEmpID, so it must be set
-                                // before execute. The reload then repeats the same request for
-                                // this employee.
-                                DbConnection.StrSelectedEmpID = arrEmpID.get(position);
-                                new displayDataAsync().execute();
-                            }
+                                    if (!strResult.equalsIgnoreCase("NA")) {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                // displayDataAsync reads StrSelectedEmpID, so it must
+                                                // be set before execute. The reload then repeats the
+                                                // same request for this employee.
+                                                DbConnection.StrSelectedEmpID = strEmpID;
+                                                new displayDataAsync().execute();
+                                            }
+                                        });
+                                    }
+                                }
+                            }).start();
 
                         }
                     });
@@ -219,6 +229,11 @@ public class CheckUserGPSLocation extends AppCompatActivity {
     }
     //Class to get the list of employee for the GPS Position check
     private class displayDataAsync extends AsyncTask<String, String, String> {
+        // This load's rows, filled off the UI thread; onPostExecute makes them the shown lists, so
+        // the lists that the shown adapter and the row clicks read never change under them.
+        ArrayList<String> arrEmpID = new ArrayList<String>(), arrEmpName = new ArrayList<String>(),
+                arrTime = new ArrayList<String>(), arrPosition1 = new ArrayList<String>(), arrPosition2 = new ArrayList<String>();
+
         @Override
         protected void onPreExecute() {
         }
@@ -226,7 +241,7 @@ public class CheckUserGPSLocation extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            // Clearing first makes a drill-down replace the list instead of appending to it.
+            // This task's own lists, empty already: a drill-down replaces the shown list.
             arrEmpID.clear();
             arrEmpName.clear();
             arrPosition1.clear();
@@ -276,6 +291,11 @@ public class CheckUserGPSLocation extends AppCompatActivity {
         protected void onPostExecute(String result) {
             //if true then pass the data to the list adapter for view data
             if (result.equalsIgnoreCase("true")) {
+                CheckUserGPSLocation.this.arrEmpID = arrEmpID;
+                CheckUserGPSLocation.this.arrEmpName = arrEmpName;
+                CheckUserGPSLocation.this.arrTime = arrTime;
+                CheckUserGPSLocation.this.arrPosition1 = arrPosition1;
+                CheckUserGPSLocation.this.arrPosition2 = arrPosition2;
                 // The time list is shown as each row's "GPS position" text.
                 EmpListAdapter adapter = new EmpListAdapter(getApplicationContext(),arrEmpName, arrTime);
                 viewEmpList.setAdapter(adapter);

@@ -143,6 +143,10 @@ public class EmployeeExpenseList extends AppCompatActivity {
     }
 
     private class DisplayAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the shown list
+        // never changes under its adapter.
+        ArrayList<ExpenseEmp> arrEmp = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -180,7 +184,9 @@ public class EmployeeExpenseList extends AppCompatActivity {
             // Only "true" and "nodata" change the views. For "nointernet" or "catch" the spinner
             // is hidden and the previous contents stay.
             if (result.equalsIgnoreCase("true")) {
+                EmployeeExpenseList.this.arrEmp = arrEmp;
                 rvList.setAdapter(new RecyclerAdapter(getApplicationContext(), arrEmp));
+                rvList.setVisibility(View.VISIBLE);
                 ivnodata.setVisibility(View.GONE);
             } else if (result.equalsIgnoreCase("nodata")) {
                 rvList.setVisibility(View.GONE);

@@ -62,9 +62,14 @@ public class ExpenseApproval extends AppCompatActivity {
         btnApprove = findViewById(R.id.btnApprove);
         btnDeny = findViewById(R.id.btnDeny);
 
-        // DisplayData must run before the lines below read its fields. With no network, or an "NA"
-        // or empty reply, those fields stay null.
+        // DisplayData must run before the lines below read its fields. With no network, or an "NA",
+        // empty or short reply, the image field stays null and the screen closes.
         DisplayData();
+        if (strImage == null) {
+            Toast.makeText(getApplicationContext(), "Could not load the expense. Try again later", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         tvaddtoolbar.setText(strEmpName.concat(" - ").concat(strExpDate));
 
         CatName.setText(strCategory);
@@ -129,7 +134,7 @@ public class ExpenseApproval extends AppCompatActivity {
                             // The remark must be non-blank after trimming before anything is sent.
                             if (!remark.getText().toString().trim().equalsIgnoreCase("")) {
                                 if (ClsWebConnection.FunIsNetAvailable()) {
-                                    String strFeedBack = oClsWeb.FunExpenseApprove(DbConnection.strCompID, DbConnection.strUserID, String.valueOf(Integer.valueOf(strExpenseID)));
+                                    String strFeedBack = oClsWeb.FunExpenseDenied(DbConnection.strCompID, DbConnection.strUserID, String.valueOf(Integer.valueOf(strExpenseID)), remark.getText().toString());
                                     if (strFeedBack.equalsIgnoreCase("true")) {
                                         dialog.dismiss();
                                         Toast.makeText(getApplicationContext(), "Expense Denied", Toast.LENGTH_SHORT).show();
@@ -164,7 +169,8 @@ public class ExpenseApproval extends AppCompatActivity {
                 if(!strDate.equalsIgnoreCase("NA") && !strDate.equalsIgnoreCase("")){
                     // The reply is comma-separated, in the order name, category, date,
                     // description, consumed, limit, image. A comma inside a field shifts every
-                    // later field. Fewer than seven parts throws, and the catch below reports it.
+                    // later field. Fewer than seven parts throws, and the catch below reports it,
+                    // leaving strImage null.
                     String[] arrDate = strDate.split(",");
                     strEmpName = arrDate[0];
                     strCategory = arrDate[1];
@@ -210,8 +216,9 @@ public class ExpenseApproval extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key goes through onBackPressed, so it reopens the details screen the same
-            // way.
+            // way, once: the key is handled here.
             this.onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -95,8 +95,8 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
             Log.d("strShowAllData1", strShowAllData);
             for (int i = 0; i < splitData.length; i++) {
                 LatLng sydney;
-                // Only indices 0–15 have a case, so at most 16 markers are drawn and later records
-                // are skipped. The cases differ only in local variable names.
+                // Indices 0–14 have a case and every later record takes the last one, so each
+                // record gets a marker. The cases differ only in local variable names.
                 switch (i) {
 
                     case 0:
@@ -254,7 +254,7 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
                         break;
 
-                    case 15:
+                    default:
                         String strName16 = splitData[i].split(",")[1];
                         String strPosition116 = splitData[i].split(",")[2];
                         String strPosition216 = splitData[i].split(",")[3];

@@ -210,6 +210,9 @@ public class ViewEmployeeAllExpense extends AppCompatActivity {
      * "catch" for onPostExecute to act on.
      */
     private class DisplayAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the shown list
+        // never changes under its adapter.
+        ArrayList<UserAllExpense> arrListExpense = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -221,8 +224,7 @@ public class ViewEmployeeAllExpense extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
             String response = "";
             try {
-                // Empties the current list before any network check. A failed or empty load
-                // therefore leaves this field empty.
+                // Empties this load's list before any network check.
                 arrListExpense.clear();
                 if (ClsWebConnection.FunIsNetAvailable()) {
                     response = oclsWeb.FunViewExpenseListOutletView(DbConnection.strCompID,DbConnection.strUserID);
@@ -255,6 +257,7 @@ public class ViewEmployeeAllExpense extends AppCompatActivity {
             // Only a successful load installs a new adapter. On any other result the progress bar
             // is hidden and the screen keeps whatever adapter it already had.
             if (response1.equalsIgnoreCase("true")) {
+                ViewEmployeeAllExpense.this.arrListExpense = arrListExpense;
                 rvList.setAdapter(new RecyclerAdapter(getApplicationContext(), arrListExpense));
             }
         }

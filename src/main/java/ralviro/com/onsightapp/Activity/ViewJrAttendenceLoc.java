@@ -151,11 +151,17 @@ public class ViewJrAttendenceLoc extends AppCompatActivity {
                 mHolder.OutTime.setTextColor(Color.parseColor("#FF8000"));
                 mHolder.InTime.setText("IN : NA");
                 mHolder.Status.setText("NA");
+                // a recycled cell may carry a present row's link
+                mHolder.InTime.setPaintFlags(mHolder.InTime.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                mHolder.InTime.setOnClickListener(null);
             }
             else{
                 mHolder.InTime.setText("IN :"+arrAttendance.get(i).getIN().toString());
                 mHolder.Status.setText("Present");
                 mHolder.Status.setTextColor(Color.parseColor("#4CAF50"));
+                // a recycled cell may carry a not-attended row's orange
+                mHolder.InTime.setTextColor(Color.parseColor("#ff000000"));
+                mHolder.OutTime.setTextColor(Color.parseColor("#ff000000"));
                 mHolder.InTime.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                 // The listener captures the final position i, so it opens the row this cell was
                 // last bound to.
@@ -175,7 +181,9 @@ public class ViewJrAttendenceLoc extends AppCompatActivity {
             // Same "NA" rule as IN, but for OUT; a real OUT time opens the check-out map instead.
             if(strOuttime.equalsIgnoreCase("NA")){
                 mHolder.OutTime.setText("OUT : NA");
-
+                // a recycled cell may carry a real OUT time's link
+                mHolder.OutTime.setPaintFlags(mHolder.OutTime.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                mHolder.OutTime.setOnClickListener(null);
 
             }
             else{

@@ -92,6 +92,9 @@ public class ViewOutletExpense extends AppCompatActivity {
     }
 
     private  class DisplayAsync extends AsyncTask<String,String,String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the shown list
+        // never changes under its adapter.
+        ArrayList<ExpenseofOutlet> arrListExpense = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -104,7 +107,7 @@ public class ViewOutletExpense extends AppCompatActivity {
 
             try
             {
-                // The list is emptied first, so every path except success leaves it empty.
+                // This load's list is emptied first; only success shows it.
                 arrListExpense.clear();
                 if(ClsWebConnection.FunIsNetAvailable())
                 {
@@ -139,6 +142,7 @@ public class ViewOutletExpense extends AppCompatActivity {
             // leave any earlier adapter in place.
             if(strResult.equalsIgnoreCase("true"))
             {
+                ViewOutletExpense.this.arrListExpense = arrListExpense;
                 rvList.setAdapter(new RecyclerAdapter(getApplicationContext(),arrListExpense));
             }
 

@@ -1,14 +1,22 @@
 package ralviro.com.onsightapp.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -27,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 
 import ralviro.com.onsightapp.AppTest;
@@ -53,11 +62,79 @@ public class FieldJobsTest extends AppTest {
         add.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "Expense Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
 
-        RecyclerView mine = start(ViewEmployeeAllExpense.class).findViewById(R.id.employeeExpenseList);
+        ActivityController<ViewEmployeeAllExpense> mineScreen = Robolectric.buildActivity(ViewEmployeeAllExpense.class).setup();
+        RecyclerView mine = mineScreen.get().findViewById(R.id.employeeExpenseList);
         waitFor(() -> mine.getAdapter().getItemCount() == 3);
-        RecyclerView outlets = start(ViewOutletExpense.class).findViewById(R.id.employeeExpenseList);
+        ActivityController<ViewOutletExpense> outletScreen = Robolectric.buildActivity(ViewOutletExpense.class).setup();
+        RecyclerView outlets = outletScreen.get().findViewById(R.id.employeeExpenseList);
         waitFor(() -> outlets.getAdapter().getItemCount() == 3);
+        // a reload on resume leaves the shown lists whole until its result is shown
+        holdTasks();
+        mineScreen.pause().resume();
+        outletScreen.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(3, outlets.getAdapter().getItemCount());
         assertTrue(web.FunViewExpenseListOutlet("1", "2").contains("Taxi to Andheri"));
+    }
+
+    @Test
+    public void lodgingNeedsABillPhotoWhichReachesTheScreenRecreatedWhileTheCameraWasOpen() throws Exception {
+        signIn("2", "Ravi Kumar");
+        DbConnection.strOutletID = "2";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("camera", "camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        ActivityController<AddExpense> screen = Robolectric.buildActivity(AddExpense.class).setup();
+        AddExpense add = screen.get();
+        Spinner heads = add.findViewById(R.id.spexpenses);
+        waitFor(() -> heads.getAdapter().getCount() == 3);
+        heads.setSelection(2);
+        ((EditText) add.findViewById(R.id.etAmount)).setText("1800");
+        ((EditText) add.findViewById(R.id.etDesc)).setText("Hotel in Pune");
+        add.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> "Please, Enter valid data \nAll fields are mandatory".equals(ShadowToast.getTextOfLatestToast()));
+
+        add.findViewById(R.id.ivAttach).performClick();
+        Intent capture = shadowOf(add).getNextStartedActivityForResult().intent;
+        try (OutputStream photo = add.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        AddExpense recreated = screen.recreate().get();
+        shadowOf(recreated).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Spinner reloaded = recreated.findViewById(R.id.spexpenses);
+        waitFor(() -> reloaded.getAdapter() != null && reloaded.getAdapter().getCount() == 3);
+        reloaded.setSelection(2);
+        ((EditText) recreated.findViewById(R.id.etAmount)).setText("1800");
+        ((EditText) recreated.findViewById(R.id.etDesc)).setText("Hotel in Pune");
+        recreated.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> "Expense Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(web.FunViewExpenseListOutlet("1", "2").matches("(?s).*Hotel in Pune[^}]*EXPENSE_PATH\":\"http.*"));
+    }
+
+    @Test
+    public void seniorsTeamListFollowsThePendingExpensesOnEachResume() throws Exception {
+        signIn("1", "Asha Verma");
+        ActivityController<EmployeeExpenseList> screen = Robolectric.buildActivity(EmployeeExpenseList.class).setup();
+        RecyclerView team = screen.get().findViewById(R.id.employeeExpenseList);
+        waitFor(() -> team.getAdapter().getItemCount() == 2);
+        holdTasks();
+        screen.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(2, team.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+
+        for (String expense : new String[] {"1", "2", "3"}) {
+            web.FunExpenseApprove("1", "1", expense);
+        }
+        screen.pause().resume();
+        waitFor(() -> team.getVisibility() == View.GONE);
+        web.FunExpenseTrans("1", "3", "1", "17/12/2026", "90", "500", "Bus", null, "2");
+        screen.pause().resume();
+        waitFor(() -> team.getVisibility() == View.VISIBLE && team.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -123,6 +200,14 @@ public class FieldJobsTest extends AppTest {
         MapGetCheckInLocation map = start(MapGetCheckInLocation.class, nextStarted());
         waitFor(() -> map.mMap != null && map.mMap.getMarkers().size() == 1);
         assertEquals(18.5204, map.mMap.getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        // a cell that showed a check-out, reused for a day with none, opens no map
+        web.FunMarkAttendance("1", "3", "18.6", "73.9");
+        ListView checkedOut = start(ViewJrAttendenceLoc.class, junior).findViewById(R.id.lvAttendance);
+        waitFor(() -> checkedOut.getAdapter().getCount() >= 1);
+        View cell = rowOf(checkedOut, checkedOut.getAdapter().getCount() - 1);
+        dayList.getAdapter().getView(dayList.getAdapter().getCount() - 1, cell, dayList).findViewById(R.id.outtime).performClick();
+        assertNull(nextStarted());
     }
 
     @Test
@@ -209,5 +294,14 @@ public class FieldJobsTest extends AppTest {
         GoogleMap googleMap = (GoogleMap) mapField.get(map);
         assertEquals("Neha Shah", googleMap.getMarkers().get(0).getTitle());
         assertEquals(73.8077, googleMap.getCameraPosition().target.longitude, 1e-6);
+
+        // drilling into Ravi shows his junior; the shown list stays whole until then
+        holdTasks();
+        rowOf(juniors, 0).findViewById(R.id.drillDownImage).performClick();
+        waitFor(() -> tasksHeld());
+        runHeldBackgrounds();
+        assertEquals(2, juniors.getAdapter().getCount());
+        waitFor(() -> juniors.getAdapter().getCount() == 1);
+        assertEquals("Kiran Rao", juniors.getAdapter().getItem(0));
     }
 }
