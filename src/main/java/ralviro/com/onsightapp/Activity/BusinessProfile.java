@@ -91,7 +91,7 @@ public class BusinessProfile extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, not just the first. Each reload clears both lists and builds a new
+        // Runs on every resume, not just the first. Each reload loads new lists and builds a new
         // adapter, which drops all current selections.
         new BusinessAsync().execute();
     }
@@ -153,7 +153,9 @@ public class BusinessProfile extends AppCompatActivity {
                 holder.imgApprove.setImageDrawable(drawable2);
                 holder.imgUnApprove.setVisibility(View.GONE);
             }else {
+                holder.imgApprove.setImageDrawable(drawable1);
                 holder.imgApprove.setVisibility(View.VISIBLE);
+                holder.imgUnApprove.setVisibility(View.VISIBLE);
                 holder.imgUnApprove.setImageDrawable(drawable1);
                 holder.llRow.setBackgroundColor(Color.WHITE);
             }
@@ -184,6 +186,10 @@ public class BusinessProfile extends AppCompatActivity {
     }
     //call for get all business profile list
     private class BusinessAsync extends AsyncTask<String, String, String> {
+        // This load's rows, filled off the UI thread; onPostExecute makes them the shown lists, so
+        // the list under the shown adapter never changes.
+        ArrayList<String> profiles = new ArrayList<>(), profileID = new ArrayList<>();
+
         @Override
         protected void onPreExecute(){
             profileID.clear();
@@ -230,8 +236,8 @@ public class BusinessProfile extends AppCompatActivity {
             progressDialog.dismiss();
             //if true then show the loaded profiles
             if(result.equalsIgnoreCase("true")){
-                // The adapter holds the same profiles list object, so clearing it in the next
-                // onPreExecute also empties the adapter's data.
+                BusinessProfile.this.profiles = profiles;
+                BusinessProfile.this.profileID = profileID;
                 RecyclerAdapter adapter = new RecyclerAdapter(getApplicationContext(), profiles);
                 recyclerView.setAdapter(adapter);
             }
@@ -240,9 +246,12 @@ public class BusinessProfile extends AppCompatActivity {
     /**
      * Sends one FunSetProfile call per ticked row on a worker thread, using profileID at the same
      * index as the flag. With nothing ticked, no call is made but the success message is still
-     * shown.
+     * shown; after a failed send it is not, and the screen stays open.
      */
+    private boolean blnSendFailed;
+
     private void sendProfiles() {
+         blnSendFailed = false;
          progressDialog = ProgressDialog.show(BusinessProfile.this,"","Sending Business Profile",true,false);
          progressDialog.show();
          Thread t = new Thread(new Runnable() {
@@ -256,6 +265,7 @@ public class BusinessProfile extends AppCompatActivity {
                               // An empty reply is reported as "No internet". The loop still moves
                               // on to the next ticked row.
                               if (strResult.equalsIgnoreCase("")) {
+                                blnSendFailed = true;
                                 runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -265,6 +275,7 @@ public class BusinessProfile extends AppCompatActivity {
                             });
                         }
                     }else {
+                        blnSendFailed = true;
                         runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -276,21 +287,26 @@ public class BusinessProfile extends AppCompatActivity {
                      } catch (Exception ex) {
                         // Dialog and toast calls are posted to the UI thread because this code
                         // runs on the worker thread.
+                        blnSendFailed = true;
                         runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                         progressDialog.dismiss();
+                            DbConnection.ToastMessage(BusinessProfile.this, "Something went wrong. Try again later");
                             }
                            });
                          }
                      }
                }
-                // Runs once after the loop, whatever the individual results were. It closes the
-                // dialog, shows success and ends the activity.
+                // Runs once after the loop. It closes the dialog and, when no send failed, shows
+                // success and ends the activity.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
+                        if (blnSendFailed) {
+                            return;
+                        }
                         DbConnection.ToastMessage(BusinessProfile.this, "Business Profiles Sent Successfully.");
                         finish();
                     }

@@ -294,7 +294,7 @@ public class NoRequirement extends AppCompatActivity {
 
                     lastCheckedPosition = position;
                     // Forces all visible rows to rebind, which clears the previous selection.
-                    notifyDataSetInvalidated();
+                    notifyDataSetChanged();
 
                     strSelectedId = listName.get(position).getTRANSID();
                 }

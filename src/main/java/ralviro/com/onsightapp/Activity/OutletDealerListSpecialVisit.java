@@ -80,6 +80,10 @@ public class OutletDealerListSpecialVisit extends AppCompatActivity {
 
     private class DiplayAsync extends AsyncTask<String, String, String> {
 
+        // This fetch's list, made off the UI thread; onPostExecute makes it the one that the
+        // search filter reads.
+        ArrayList<Outlet> arrOutlet = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -98,8 +102,7 @@ public class OutletDealerListSpecialVisit extends AppCompatActivity {
                 result = "nodata";
             } else {
                 Gson g = new Gson();
-                // Replaces arrOutlet with a new list; the search filter reads this field, so it
-                // always filters the latest fetch.
+                // A new list; the search filter reads it once onPostExecute has shown it.
                 arrOutlet = g.fromJson(result, new TypeToken<List<Outlet>>() {
                 }.getType());
                 result = "true";
@@ -111,6 +114,7 @@ public class OutletDealerListSpecialVisit extends AppCompatActivity {
         protected void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
             if (result.equalsIgnoreCase("true")) {
+                OutletDealerListSpecialVisit.this.arrOutlet = arrOutlet;
                 OutletDistributorSpecialVisitAdapter adapter = new OutletDistributorSpecialVisitAdapter(getApplicationContext(), arrOutlet);
                 outletlistview.setAdapter(adapter);
             }

@@ -227,8 +227,8 @@ public class Outlet_Detail extends AppCompatActivity
 
                 // The date picker writes d/M/yyyy, but text loaded from the outlet may be in
                 // another form. Text without a "/" is reparsed and reformatted to dd/MM/yyyy
-                // before sending, so the server always receives the slash form. A date left empty
-                // is sent empty.
+                // before sending; text that does not parse, and a date left empty, are sent as
+                // they stand.
                 strDOB = tvFromDate.getText().toString();
                 strDOA = tvToDate.getText().toString();
                 if (!strDOB.contains("/") && strDOB.length() > 0){
@@ -240,7 +240,8 @@ public class Outlet_Detail extends AppCompatActivity
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    strDOB = spf_new.format(newDate);
+                    // text in neither form is sent as it stands
+                    if (newDate != null) strDOB = spf_new.format(newDate);
                 }
                 //Check DOA is proper type or not
                 if (!strDOA.contains("/") && strDOA.length() > 0){
@@ -252,7 +253,7 @@ public class Outlet_Detail extends AppCompatActivity
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    strDOA = spf_new.format(newDate);
+                    if (newDate != null) strDOA = spf_new.format(newDate);
                 }
 
                 // An edit sends the dealer flag back exactly as it was received; an add sends

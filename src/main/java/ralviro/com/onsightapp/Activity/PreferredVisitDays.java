@@ -107,7 +107,7 @@ public class PreferredVisitDays extends AppCompatActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the slot last tapped, or the empty string if none was tapped.
+                // Sends the slot last tapped, else the one the server holds, else the empty string.
                 new saveTimeMaster().execute(strSelectedTimeId);
 
             }
@@ -222,9 +222,9 @@ public class PreferredVisitDays extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
             holder.tvName.setText(arrName.get(position));
-            // The mark is first drawn from the loaded status, which taps never change; taps update
-            // arrFlag and the row view directly.
-            if (arrStatus.get(position).equalsIgnoreCase("true")) {
+            // The mark is drawn from arrFlag, which starts as the loaded status and follows the
+            // taps.
+            if (arrFlag.get(position)) {
                 holder.tvImage.setBackground(getResources().getDrawable(R.drawable.squarebackground));
             } else {
                 holder.tvImage.setBackground(getResources().getDrawable(R.drawable.blankdrawable));
@@ -409,6 +409,10 @@ public class PreferredVisitDays extends AppCompatActivity {
 
             for (int i = 0; i < this.listTime.size(); i++) {
                 arrImgClicked.add(Boolean.parseBoolean(listTime.get(i).getSTATUS()));
+                // the slot the server holds is the one saved until another is tapped
+                if (Boolean.parseBoolean(listTime.get(i).getSTATUS())) {
+                    strSelectedTimeId = listTime.get(i).getTIMEID();
+                }
             }
         }
 
@@ -494,6 +498,9 @@ public class PreferredVisitDays extends AppCompatActivity {
                     if (lastCheckedPosition != position) {
                     holder.imgApproveHeader.setImageDrawable(drawableX);
                     holder.imgUnApproveHeader.setVisibility(View.GONE);
+                } else {
+                    holder.imgApproveHeader.setImageDrawable(ImgGreen);
+                    holder.imgUnApproveHeader.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -44,7 +44,7 @@ public class RouteList extends AppCompatActivity
     public static boolean ISDealer = false;
     private ArrayList<String> arrListRouteName, arrListRouteID;
     private DbConnection oDBCon;
-    private ArrayList<Route> arrRouteList;
+    private ArrayList<Route> arrRouteList = new ArrayList<>();
     TextView addToolbar;
     ImageView ivnodata;
     private String strRouteType;
@@ -194,6 +194,10 @@ public class RouteList extends AppCompatActivity
      */
     private class DiplayAsync extends AsyncTask<String,String,String>
     {
+        // This fetch's list, made off the UI thread; onPostExecute makes it the one that the
+        // search filter and the clicks read.
+        ArrayList<Route> arrRouteList = new ArrayList<>();
+
         @Override
         protected void onPreExecute()
         {
@@ -207,8 +211,8 @@ public class RouteList extends AppCompatActivity
         protected String doInBackground(String... strings)
         {
             String result = oclsweb.FunRouteList(DbConnection.strCompID,DbConnection.strUserID,String.valueOf(DbConnection.strIsOutlet));
-            // Both an empty body and an empty JSON array count as no routes; in that case
-            // arrRouteList is left as it was.
+            // Both an empty body and an empty JSON array count as no routes; in that case the
+            // shown arrRouteList is left as it was.
             if(result.equalsIgnoreCase("") || result.equalsIgnoreCase("[]"))
             {
                 return "nodata";
@@ -217,8 +221,7 @@ public class RouteList extends AppCompatActivity
             {
                 Gson gson = new Gson();
                 Type listDetailsType = new TypeToken<List<Route>>(){}.getType();
-                // Assigned on the worker thread and only read by onPostExecute and the UI after
-                // the task completes.
+                // The task's own list, shown by onPostExecute.
                 arrRouteList=gson.fromJson(result,listDetailsType);
                 return "true";
             }
@@ -233,8 +236,12 @@ public class RouteList extends AppCompatActivity
             // every outcome.
             if(s.equalsIgnoreCase("true"))
             {
+                // The full list is shown again, so clicks index it.
+                isSorted = false;
+                RouteList.this.arrRouteList = arrRouteList;
                 RouteDisplayAdapter rda=new RouteDisplayAdapter(getApplicationContext(),arrRouteList);
                 routeListView.setAdapter(rda);
+                routeListView.setVisibility(View.VISIBLE);
                 ivnodata.setVisibility(View.GONE);
             }
             else if (s.equalsIgnoreCase("nodata"))

@@ -128,18 +128,20 @@ public class SetSpecialVisit extends AppCompatActivity {
     static final int DATE_DIALOG_ID = 1;
     /**
      * Turns a 24-hour value into 12-hour text: 14:30 gives "2:30:00 PM", 12:30 gives "12:30:00
-     * PM".
+     * PM", 0:05 gives "12:05:00 AM".
      */
     private void updateDisplay(int hourOfDay, int minute) {
             StringBuilder Dttime = new StringBuilder();
+            // Minutes take two digits, and the hour after midnight is 12 AM.
+            String strMinute = (minute < 10 ? "0" : "") + minute;
             if (hourOfDay > 12) {
-                Dttime.append(hourOfDay - 12).append(":").append(minute).append(":00")
+                Dttime.append(hourOfDay - 12).append(":").append(strMinute).append(":00")
                         .append(" PM");
             } else if (hourOfDay == 12) {
-                Dttime.append(hourOfDay).append(":").append(minute).append(":00")
+                Dttime.append(hourOfDay).append(":").append(strMinute).append(":00")
                         .append(" PM");
             } else {
-                Dttime.append(hourOfDay).append(":").append(minute).append(":00")
+                Dttime.append(hourOfDay == 0 ? 12 : hourOfDay).append(":").append(strMinute).append(":00")
                         .append(" AM");
             }
 

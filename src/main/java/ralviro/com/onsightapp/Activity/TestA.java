@@ -168,7 +168,7 @@ public class TestA extends AppCompatActivity {
         tvlandline.setText(outlet.getSHOPNO());
         tvPanNo.setText(outlet.getPAN());
         tvOutletType.setText(outlet.getoUTLETTYPENAME());
-        tvToDate.setText(outlet.getDOB());
+        tvToDate.setText(outlet.getDOA());
         tvbirtdate.setText(outlet.getDOB());
         tvWhatsapp.setText(outlet.getPERSONWHATSAPP());
         etWhatsapp.setText(outlet.getPERSONWHATSAPP());
@@ -182,7 +182,7 @@ public class TestA extends AppCompatActivity {
         strStateSelected = outlet.getSTATEID();
         strCitySelected = outlet.getCITYID();
         strRouteSelected = outlet.getROUTEID();
-        strRouteSelected = outlet.getSHOPTYPEID();
+        strshopTypeselected = outlet.getSHOPTYPEID();
         strOutletName = outlet.getOUTLETNAME();
         strCaller = getIntent().getStringExtra("CalledFrom");
         strGst = outlet.getGSTNUMBER();

@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -99,8 +100,7 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
         viewPager123 = (ViewPager) findViewById(R.id.viewPager);
 
         if (Build.VERSION.SDK_INT > 9) {
-            // Allowing everything lets the network read in getBitmapFromURL, which runs on the UI
-            // thread, pass the thread policy.
+            // Allowing everything lifts the thread policy's checks on the UI thread.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -195,11 +195,16 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
             case R.id.mplay:
                 // Makes the menu be rebuilt through onCreateOptionsMenu.
                 invalidateOptionsMenu();
+                // Nothing plays until the showcase has loaded its pages.
+                if (imageFragments == null) {
+                    break;
+                }
                 if (play) {
                     startSlideShow();
                 } else {
                     stopSlideShow();
                 }
+                play = !play;
                 break;
 
             case R.id.mshare:
@@ -221,46 +226,66 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
         String strimgUrl = String.valueOf(imgUrl);
         // For a one-entry list the string form is "[u]", which becomes "u". An empty list gives
         // "", and new URL then throws MalformedURLException.
-        String received = strimgUrl.substring(1, strimgUrl.length() - 1);
-        getBitmapFromURL(received);
-        // insertImage stores bitmapimage in the media store and returns its content URI as a
-        // string. That URI is what the share intent streams.
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapimage, "title", null);
-        Uri screenshotUri = Uri.parse(path);
+        final String received = strimgUrl.substring(1, strimgUrl.length() - 1);
+        // a malformed address still fails here, for the menu handler to catch
+        new URL(received);
+        // The download runs off the UI thread; the share starts on it once the image is stored.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String path = null;
+                try {
+                    bitmapimage = null;
+                    getBitmapFromURL(received);
+                    // insertImage stores bitmapimage in the media store and returns its content
+                    // URI as a string. That URI is what the share intent streams.
+                    if (bitmapimage != null) {
+                        path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapimage, "title", null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final String strPath = path;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (strPath == null) {
+                            Toast.makeText(getApplicationContext(), "Could not load the image. Try again later", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Uri screenshotUri = Uri.parse(strPath);
 
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 
 
-        intent.setType("image/*");
-        // add three fields to intent using putExtra function
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Star App");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT,
-                description);
-        intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-        startActivity(Intent.createChooser(intent, "hello hello"));
+                        intent.setType("image/*");
+                        // add three fields to intent using putExtra function
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Star App");
+                        intent.putExtra(android.content.Intent.EXTRA_TEXT,
+                                description);
+                        intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                        startActivity(Intent.createChooser(intent, "hello hello"));
+                    }
+                });
+            }
+        }).start();
     }
 
     /**
-     * Called from the menu handler on the UI thread, so runOnUiThread runs the block at once and
-     * bitmapimage is set before the return. I/O failures are swallowed and leave the previous
-     * bitmapimage in place.
+     * Called from shareImage's worker thread, so the download runs there and bitmapimage is set
+     * before the return. I/O failures are swallowed and leave bitmapimage as it was.
      */
     public Bitmap getBitmapFromURL(String photoUrl) throws MalformedURLException {
         final URL url = new URL(photoUrl);
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    bitmapimage = BitmapFactory.decodeStream(input);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            bitmapimage = BitmapFactory.decodeStream(input);
 
-                } catch (IOException e) {
-                }
-            }
-        });
+        } catch (IOException e) {
+        }
 
 
         return bitmapimage;
@@ -303,6 +328,16 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
 
     private void stopSlideShow() {
         swipeTimer.cancel();
+        getSupportActionBar().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a running slideshow stops with the screen
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
 

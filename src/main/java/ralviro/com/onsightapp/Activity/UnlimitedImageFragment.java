@@ -110,7 +110,8 @@ public class UnlimitedImageFragment extends Fragment {
 
     /**
      * Returns null only when the directory cannot be created. The name is "Image-n.jpg" with n in
-     * 0–999, e.g. Image-42.jpg, so a repeated n overwrites the earlier file.
+     * 0–999, e.g. Image-42.jpg; a name already taken is drawn again, so no earlier file is
+     * overwritten.
      */
     private  File getOutputMediaFile(){
         // To be safe, you should check that the SDCard is mounted
@@ -136,6 +137,9 @@ public class UnlimitedImageFragment extends Fragment {
 
         File mediaFile;
         mediaFile = new File(mediaStorageDir.getPath() + File.separator + timeStamp);
+        while (mediaFile.exists()) {
+            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "Image-" + generator.nextInt(Integer.MAX_VALUE) + ".jpg");
+        }
 
         return mediaFile;
     }

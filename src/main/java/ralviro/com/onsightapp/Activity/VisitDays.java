@@ -83,7 +83,8 @@ public class VisitDays extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Selected days are appended with " | " after each one. For example, SUNDAY and
-                // FRIDAY give "SUNDAY | FRIDAY | ".
+                // FRIDAY give "SUNDAY | FRIDAY | ". A retry starts from an empty builder.
+                builder.setLength(0);
                 for (int i = 0; i < arrDays.size(); i++) {
                     if (arrImgClicked.get(i)) {
                         builder = builder.append(arrDays.get(i) + " | ");

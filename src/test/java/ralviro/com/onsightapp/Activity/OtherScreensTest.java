@@ -42,6 +42,16 @@ public class OtherScreensTest extends AppTest {
         assertEquals(MyAddedOutlet.class.getName(), nextStarted().getComponent().getClassName());
         waitFor(() -> web.FunOutletListMyPending("1", "1").contains("\"PERSONMOBILE\":\"9888888800\""));
         assertFalse(web.FunOutletListMyDenied("1", "1").contains("Hari Om Traders"));
+        // the fields left alone go back as they were
+        List<Outlet> pending = new Gson().fromJson(web.FunOutletListMyPending("1", "1"), new TypeToken<List<Outlet>>() {
+        }.getType());
+        for (Outlet outlet : pending) {
+            if (outlet.getOUTLETNAME().equals("Hari Om Traders")) {
+                assertEquals(denied.get(0).getDOA(), outlet.getDOA());
+                assertEquals(denied.get(0).getSHOPTYPEID(), outlet.getSHOPTYPEID());
+                assertEquals(denied.get(0).getROUTEID(), outlet.getROUTEID());
+            }
+        }
     }
 
     @Test

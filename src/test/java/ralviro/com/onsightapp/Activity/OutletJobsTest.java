@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,8 +57,18 @@ public class OutletJobsTest extends AppTest {
     public void routeOpensItsOutletsOrItsDistributors() throws Exception {
         signIn("1", "Asha Verma");
         DbConnection.strIsOutlet = false;
-        RouteList routes = start(RouteList.class);
+        holdTasks();
+        ActivityController<RouteList> screen = Robolectric.buildActivity(RouteList.class).setup();
+        RouteList routes = screen.get();
+        SearchView search = (SearchView) ((Toolbar) routes.findViewById(R.id.routeListToolbar)).getMenu().findItem(R.id.mnusearch).getActionView();
+        search.setQuery("dad", false);
+        runHeldBackgrounds();
         ListView routeList = routes.findViewById(R.id.routeListView);
+        waitFor(() -> routeList.getAdapter().getCount() == 3);
+        // a search, then a refetch on resume that shows the full list again: clicks index that list
+        search.setQuery("da", false);
+        assertEquals(1, routeList.getAdapter().getCount());
+        screen.pause().resume();
         waitFor(() -> routeList.getAdapter().getCount() == 3);
         clickItem(routeList, 0);
         Intent outlets = nextStarted();
@@ -129,10 +141,13 @@ public class OutletJobsTest extends AppTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("12/5/1981", ((TextView) screen.findViewById(R.id.tvFromDate)).getText().toString());
         ((EditText) screen.findViewById(R.id.outletAddPersonName)).setText("Faisal Khan");
+        // a date kept in another form than the forms read is sent as it stands
+        ((TextView) screen.findViewById(R.id.tvToDate)).setText("2005-11-20");
         ((Button) screen.findViewById(R.id.btnSubmitOutletDetails)).performClick();
         assertEquals(MyAddedOutlet.class.getName(), nextStarted().getComponent().getClassName());
         waitFor(() -> "Details Updated".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new ClsWebConnection().FunOutletListMyPending("1", "1").contains("\"PERSONNAME\":\"Faisal Khan\""));
+        assertTrue(new ClsWebConnection().FunOutletListMyPending("1", "1").contains("\"DOA\":\"2005-11-20\""));
     }
 
     @Test

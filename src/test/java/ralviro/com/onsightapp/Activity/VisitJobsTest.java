@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ralviro.com.onsightapp.AppTest;
@@ -84,6 +92,9 @@ public class VisitJobsTest extends AppTest {
         RecyclerView days = screen.findViewById(R.id.rvDays);
         waitFor(() -> days.findViewHolderForAdapterPosition(2) != null);
         days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llDay).performClick();
+        RecyclerView.ViewHolder tuesday = days.findViewHolderForAdapterPosition(2);
+        ((RecyclerView.Adapter) days.getAdapter()).bindViewHolder(tuesday, 2);
+        assertEquals(R.drawable.squarebackground, shadowOf(tuesday.itemView.findViewById(R.id.tvImage).getBackground()).getCreatedFromResId());
         JSONArray saved = new JSONArray(web.FunGetDayMaster("1", "3"));
         StringBuilder chosen = new StringBuilder();
         for (int i = 0; i < saved.length(); i++) {
@@ -96,8 +107,20 @@ public class VisitJobsTest extends AppTest {
         ListView times = screen.findViewById(R.id.rvTime);
         waitFor(() -> times.getAdapter().getCount() == 3);
         rowOf(times, 1).findViewById(R.id.llRow).performClick();
+        // the chosen slot keeps its mark when drawn again on a view another slot had
+        View reused = times.getAdapter().getView(1, rowOf(times, 0), times);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.imgUnApproveHeader).getVisibility());
         screen.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "Preferred Time set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(web.FunGetTimeMaster("1", "3").contains("\"TIMEID\":2,\"TIMEDESC\":\"Afternoon 12-4\",\"STATUS\":\"true\""));
+
+        // saved again untouched, the slot the server holds stays
+        PreferredVisitDays again = start(PreferredVisitDays.class);
+        ListView timesAgain = again.findViewById(R.id.rvTime);
+        waitFor(() -> timesAgain.getAdapter().getCount() == 3);
+        int toasts = ShadowToast.shownToastCount();
+        again.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(web.FunGetTimeMaster("1", "3").contains("\"TIMEID\":2,\"TIMEDESC\":\"Afternoon 12-4\",\"STATUS\":\"true\""));
     }
 
@@ -117,10 +140,28 @@ public class VisitJobsTest extends AppTest {
 
     @Test
     public void businessProfilesAreSentForTheOutlet() throws Exception {
-        BusinessProfile screen = start(BusinessProfile.class);
+        ActivityController<BusinessProfile> controller = Robolectric.buildActivity(BusinessProfile.class).setup();
+        BusinessProfile screen = controller.get();
         RecyclerView profiles = screen.findViewById(R.id.recyclerView);
         waitFor(() -> profiles.findViewHolderForAdapterPosition(1) != null);
+        int count = profiles.getAdapter().getItemCount();
+        holdTasks();
+        controller.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(count, profiles.getAdapter().getItemCount());
+        waitFor(() -> profiles.findViewHolderForAdapterPosition(1) != null);
         profiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llRow).performClick();
+        // the ticked row keeps its look when bound again to a view an unticked row had
+        RecyclerView.ViewHolder unticked = profiles.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) profiles.getAdapter()).bindViewHolder(unticked, 1);
+        assertEquals(View.VISIBLE, unticked.itemView.findViewById(R.id.imgUnApproveHeader).getVisibility());
+
+        service.stop();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> "No internet".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        service = startService();
         screen.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> screen.isFinishing());
         assertEquals("1", visitsToday());
@@ -138,6 +179,10 @@ public class VisitJobsTest extends AppTest {
         waitFor(() -> outletList.getAdapter().getCount() == 5);
         rowOf(outletList, 0).findViewById(R.id.rlUpper).performClick();
         SetSpecialVisit set = start(SetSpecialVisit.class, nextStarted());
+        set.findViewById(R.id.tvToDate).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(0, 5);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("12:05:00 AM", ((TextView) set.findViewById(R.id.tvToDate)).getText().toString());
         set.findViewById(R.id.btnTest).performClick();
         waitFor(() -> "Special Visit set successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(web.FunGetSpecialVisit("1", "1").startsWith("[{\"OUTLETID\":1,"));
@@ -152,10 +197,25 @@ public class VisitJobsTest extends AppTest {
         rowOf(list, 0).findViewById(R.id.rlUpper).performClick();
         Intent open = nextStarted();
         assertEquals("New launches", open.getStringExtra("showcasedes"));
+        holdTasks();
         Testimonial slides = start(Testimonial.class, open);
+        // play before the pages have loaded plays nothing
+        shadowOf(slides).clickMenuItem(R.id.mplay);
+        assertTrue(slides.getSupportActionBar().isShowing());
+        runHeldBackgrounds();
         ViewPager pager = slides.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         shadowOf(slides).clickMenuItem(R.id.mplay);
         assertFalse(slides.getSupportActionBar().isShowing());
+        shadowOf(slides).clickMenuItem(R.id.mplay);
+        assertTrue(slides.getSupportActionBar().isShowing());
+        shadowOf(slides).clickMenuItem(R.id.mshare);
+        waitFor(() -> shadowOf(slides).peekNextStartedActivity() != null);
+        Intent share = shadowOf(slides).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("New launches", share.getStringExtra(Intent.EXTRA_TEXT));
+        service.stop();
+        shadowOf(slides).clickMenuItem(R.id.mshare);
+        waitFor(() -> "Could not load the image. Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        service = startService();
     }
 }
