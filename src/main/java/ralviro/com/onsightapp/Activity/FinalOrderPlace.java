@@ -127,6 +127,11 @@ public class FinalOrderPlace extends AppCompatActivity {
                 Alert.setNegativeButton("Yes", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
+                        // Nothing is placed until the order's lines have loaded.
+                        if (arrayProductList == null) {
+                            Toast.makeText(getApplicationContext(), "No products to place", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The web call runs on a worker thread, and the list and toast work is
                         // posted back with runOnUiThread.
                         Thread t = new Thread(new Runnable() {
@@ -143,14 +148,13 @@ public class FinalOrderPlace extends AppCompatActivity {
                                         public void run() {
 
                                             // Queues one task per product line, each tagged with
-                                            // the master id strPlace. The toast and finish() run
-                                            // as soon as the tasks are queued, before any of them
-                                            // completes.
+                                            // the master id strPlace. The last line to post
+                                            // announces the order and asks for its approval.
+                                            intLinesPending = arrayProductList.size();
+                                            blnLineFailed = false;
                                             for (int i = 0; i < arrayProductList.size(); i++) {
                                                 new PlaceProductFinalOrder().execute(strPlace, arrayProductList.get(i).getQTY(), arrayProductList.get(i).getPRODUCTID(), arrayProductList.get(i).getAMOUNT());
                                             }
-                                            Toast.makeText(getApplicationContext(), "Order Placed Successfully", Toast.LENGTH_SHORT).show();
-                                            finish();
                                         }
 
 
@@ -332,13 +336,19 @@ public class FinalOrderPlace extends AppCompatActivity {
      * Posts one order line. The parameters are master id, quantity, product id and amount, in that
      * order. Any exception yields "catch" and a retry toast.
      */
+    int intLinesPending;
+    boolean blnLineFailed;
+
     class PlaceProductFinalOrder extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
             try {
 
 
-                oclsweb.FunPostSalesTrans(DbConnection.strCompID, strings[0], strings[1], strings[2], strings[3]);
+                // Only a "True" reply counts as posted.
+                if (!oclsweb.FunPostSalesTrans(DbConnection.strCompID, strings[0], strings[1], strings[2], strings[3]).equalsIgnoreCase("true")) {
+                    return "catch";
+                }
 
 
                 return "true";
@@ -351,13 +361,18 @@ public class FinalOrderPlace extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
 
+            intLinesPending--;
             if (s.equalsIgnoreCase("true")) {
 
-                // Runs once for each line that posts successfully, so an order with three lines
-                // triggers three approval requests.
-                new OrderApproveSatus().execute();
+                // Once the last line has posted, and none failed, the order is announced and its
+                // approval requested once.
+                if (intLinesPending == 0 && !blnLineFailed) {
+                    Toast.makeText(getApplicationContext(), "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                    new OrderApproveSatus().execute();
+                }
 
             } else {
+                blnLineFailed = true;
                 Toast.makeText(getApplicationContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
             }
         }
@@ -475,7 +490,8 @@ public class FinalOrderPlace extends AppCompatActivity {
                             alert.setNegativeButton("No",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
-
+                                            // the order is placed; the screen closes
+                                            finish();
                                         }
                                     });
 

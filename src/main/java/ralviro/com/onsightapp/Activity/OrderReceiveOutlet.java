@@ -76,6 +76,10 @@ public class OrderReceiveOutlet extends AppCompatActivity {
      * "nodata" when the response was empty or "[]".
      */
     private class DisplayDataAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown adapter and the row clicks never changes.
+        ArrayList<OutletFinalOrder> arrOutletList = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... params) {
             arrOutletList.clear();
@@ -84,9 +88,9 @@ public class OrderReceiveOutlet extends AppCompatActivity {
             // attempted for either.
             if(!strResult.equalsIgnoreCase("") && !strResult.equalsIgnoreCase("[]"))
             {
-                // Replaces the field with a new list rather than filling the old one; the adapter
-                // and the click listener both read this field, so list positions always match the
-                // rows the adapter was built from.
+                // Replaces the task's list with a new one; onPostExecute hands it to the adapter
+                // and the click listener together, so list positions always match the rows the
+                // adapter was built from.
                 arrOutletList = new Gson().fromJson(strResult , new TypeToken<List<OutletFinalOrder>>(){}.getType());
                 return "true";
             }
@@ -96,6 +100,7 @@ public class OrderReceiveOutlet extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(String strResult) {
+            OrderReceiveOutlet.this.arrOutletList = arrOutletList;
             ApproveAdapter oAdp = null;
             if (strResult.equalsIgnoreCase("true")) {
                 oAdp = new ApproveAdapter(getApplicationContext(), arrOutletList);
@@ -111,8 +116,8 @@ public class OrderReceiveOutlet extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Something went wrong.Try again", Toast.LENGTH_SHORT).show();
             }
             else if (strResult.equalsIgnoreCase("nodata")) {
-                // The list was cleared at the start of the fetch, so this adapter is empty; the
-                // list is hidden and the no-data image is shown instead.
+                // The task's list was cleared at the start of the fetch, so this adapter is empty;
+                // the list is hidden and the no-data image is shown instead.
                 oAdp = new ApproveAdapter(getApplicationContext(), arrOutletList);
                 oAdp.notifyDataSetChanged();
                 lvorderreceivesOutletNames.setAdapter(oAdp);

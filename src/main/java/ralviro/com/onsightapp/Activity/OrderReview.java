@@ -164,10 +164,12 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                             public void run()
                             {
                                 // Runs on a worker thread because it makes a network call. The
-                                // cart is reread, so the lines sent are those the table holds.
+                                // cart is reread into this placing's own list, so the lines sent
+                                // are those the table holds and the shown list stays as it is.
+                                final ArrayList<Order> arrayListOrder = new ArrayList<>();
                                 SQLDataBase1 = oDbCon.getWritableDatabase();
 
-                                // Cleared first so the reload does not append duplicates of every
+                                // Empty already; the reload does not append duplicates of every
                                 // row.
                                 arrayListOrder.clear();
                                 Cursor crsrAllSales = SQLDataBase1.rawQuery("SELECT * FROM TBL_TRANS_OUTLET_SALES WHERE OUTLETID = ?", new String[]{String.valueOf(DbConnection.strOutletID)});
@@ -210,6 +212,8 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                                         @Override
                                         public void run()
                                         {
+                                            intLinesPending = arrayListOrder.size();
+                                            blnLineFailed = false;
                                             for (int i = 0; i < arrayListOrder.size(); i++)
                                             {
                                                 // One task per cart row. The arguments are header
@@ -219,10 +223,12 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                                                         arrayListOrder.get(i).getPRODUCTID(),arrayListOrder.get(i).getMRP());
                                             }
 
-                                            // Shown as soon as the tasks are queued, before any
-                                            // line post has returned.
-                                            Toast.makeText(getApplicationContext(), "Order Placed Successfully", Toast.LENGTH_SHORT).show();
-                                            OrderReview.this.finish();
+                                            // Shown once the last line has posted, and none
+                                            // failed; at once when there are no lines.
+                                            if (intLinesPending == 0) {
+                                                Toast.makeText(getApplicationContext(), "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                                                OrderReview.this.finish();
+                                            }
                                         }
                                     });
                                 }
@@ -401,8 +407,8 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
         @Override
         public void onBindViewHolder(final OrderReviewHolder holder, final int position) {
 
-            // The listeners below use this bind-time position to find the row's product id and
-            // MRP.
+            // The listeners below use this bound Order for the row's product id and MRP, so they
+            // stay right when rows above are removed or put back.
             final Order oOrder = arrayListOrder.get(position);
 
             holder.tvProductName.setText(arrayListOrder.get(position).getPNAME());
@@ -426,6 +432,12 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
             }
 
 
+            // The controls follow the bound quantity, so a recycled row shows its own product's.
+            boolean blnAdded = !oOrder.getQUANTITY().equals("0");
+            holder.llAdd.setVisibility(blnAdded ? View.GONE : View.VISIBLE);
+            holder.llQty.setVisibility(blnAdded ? View.VISIBLE : View.GONE);
+            holder.tvTotal.setVisibility(blnAdded ? View.VISIBLE : View.GONE);
+
             holder.ivPlus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -438,13 +450,13 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
 
                     // Written before FunFooterCalculation, because the footer total is read from
                     // the database.
-                    oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(iNumber));
+                    oDb.updateCart(DbConnection.strOutletID, oOrder.getPRODUCTID(), String.valueOf(iNumber));
                     oOrder.setQUANTITY(String.valueOf(iNumber));
 
                     FunFooterCalculation();
 
                     // Row total = MRP × quantity, e.g. 45.50 × 3 = 136.50.
-                    Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
+                    Double iTotal = Double.parseDouble(oOrder.getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
                     holder.tvTotal.setText("Total Cost: " + getResources().getString(R.string.Rs) + " " + String.format("%.2f", iTotal));
                     holder.tvTotal.setVisibility(View.VISIBLE);
@@ -464,10 +476,10 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     if (iNumber == 0 || iNumber == 1) {
                         holder.llAdd.setVisibility(View.VISIBLE);
                         holder.llQty.setVisibility(View.GONE);
-                        oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), "0");
+                        oDb.updateCart(DbConnection.strOutletID, oOrder.getPRODUCTID(), "0");
                         oOrder.setQUANTITY("0");
 
-                        Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
+                        Double iTotal = Double.parseDouble(oOrder.getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
                         holder.tvTotal.setVisibility(View.GONE);
 
@@ -477,10 +489,10 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                         holder.llAdd.setVisibility(View.GONE);
                         holder.llQty.setVisibility(View.VISIBLE);
 
-                        oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(iNumber));
+                        oDb.updateCart(DbConnection.strOutletID, oOrder.getPRODUCTID(), String.valueOf(iNumber));
                         oOrder.setQUANTITY(String.valueOf(iNumber));
 
-                        Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
+                        Double iTotal = Double.parseDouble(oOrder.getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
                         holder.tvTotal.setText("Total Cost : " + getResources().getString(R.string.Rs) + " " + String.format("%.2f", iTotal));
 
@@ -502,12 +514,12 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     // Adding always starts the quantity at 1.
                     holder.tvQty.setText("1");
 
-                    oDb.updateCart(DbConnection.strOutletID, arrayListOrder.get(position).getPRODUCTID(), String.valueOf(1));
+                    oDb.updateCart(DbConnection.strOutletID, oOrder.getPRODUCTID(), String.valueOf(1));
                     oOrder.setQUANTITY("1");
 
                     FunFooterCalculation();
 
-                    Double iTotal = Double.parseDouble(arrayListOrder.get(position).getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
+                    Double iTotal = Double.parseDouble(oOrder.getMRP()) * Integer.parseInt(holder.tvQty.getText().toString());
 
                     // Not passed through "%.2f", so 45.5 × 1 shows as "45.5".
                     holder.tvTotal.setText("Total Cost : " + getResources().getString(R.string.Rs) + " " + iTotal);
@@ -560,6 +572,9 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
     /**
      * Posts one order line. Arguments: [0] header reply, [1] quantity, [2] product id, [3] MRP.
      */
+    int intLinesPending;
+    boolean blnLineFailed;
+
     class PlaceFinalOrder extends AsyncTask<String,String,String>{
 
         @Override
@@ -575,9 +590,8 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     oDbCon.removeFromCart(DbConnection.strOutletID,strings[2]);
 
                 }
-                // Returns "True" whatever the server answered. Only an exception yields "catch",
-                // and onPostExecute ignores the result.
-                return "True";
+                // Any other answer, like an exception, yields "catch".
+                return strRespnse.equalsIgnoreCase("True") ? "True" : "catch";
 
             }catch (Exception e){
                 return "catch";
@@ -587,6 +601,15 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            intLinesPending--;
+            if (!s.equalsIgnoreCase("True")) {
+                // A line left in the cart can be placed again.
+                blnLineFailed = true;
+                Toast.makeText(getApplicationContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
+            } else if (intLinesPending == 0 && !blnLineFailed) {
+                Toast.makeText(getApplicationContext(), "Order Placed Successfully", Toast.LENGTH_SHORT).show();
+                OrderReview.this.finish();
+            }
         }
     }
 }

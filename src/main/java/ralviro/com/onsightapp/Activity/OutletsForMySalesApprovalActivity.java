@@ -200,10 +200,14 @@ public class OutletsForMySalesApprovalActivity extends AppCompatActivity {
 
     private class DisplayDataAsync extends AsyncTask<String,String,String>{
 
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown adapter and the row clicks never changes.
+        ArrayList<OutletFinalOrder> arrOutletList = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... strings) {
 
-            // Cleared first so a failed or empty fetch does not leave old outlets in the field.
+            // Cleared first so a failed or empty fetch leaves no outlets in this load's list.
             arrOutletList.clear();
             String strData = oClsWeb.FunSalesApprovalOutletList(DbConnection.strCompID,DbConnection.strUserID);
 
@@ -214,9 +218,13 @@ public class OutletsForMySalesApprovalActivity extends AppCompatActivity {
                 Gson gson = new Gson();
 
                 // Gson builds a new list, so the field now points to a different object than the
-                // one that was cleared.
-                arrOutletList = gson.fromJson(strData, new TypeToken<List<OutletFinalOrder>>() {
-                }.getType());
+                // one that was cleared. A reply that is not such a list gives "catch".
+                try {
+                    arrOutletList = gson.fromJson(strData, new TypeToken<List<OutletFinalOrder>>() {
+                    }.getType());
+                } catch (Exception e) {
+                    return "catch";
+                }
             }
 
             return "true";
@@ -227,6 +235,7 @@ public class OutletsForMySalesApprovalActivity extends AppCompatActivity {
             // "true" shows the list and hides the empty image; "nodata" does the reverse.
             if (s.equalsIgnoreCase("true")) {
 
+                OutletsForMySalesApprovalActivity.this.arrOutletList = arrOutletList;
                 final ApproveAdapter approveAdapter = new ApproveAdapter(getApplicationContext(), arrOutletList);
                     lvOutlets.setAdapter(approveAdapter);
                     lvOutlets.setVisibility(View.VISIBLE);

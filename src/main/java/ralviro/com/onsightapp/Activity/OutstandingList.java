@@ -226,6 +226,10 @@ public class OutstandingList extends AppCompatActivity {
 
     private class DisplayAsync extends AsyncTask<String, String, String> {
 
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown adapter and the row clicks never changes.
+        ArrayList<PaymentOrder> arrPaymentOrder = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
@@ -235,8 +239,8 @@ public class OutstandingList extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             try {
 
-                // Cleared before the network check, so even a "nointernet" result leaves the field
-                // empty.
+                // Cleared before the network check, so even a "nointernet" result leaves this
+                // load's list empty; the shown list stays until a "true" result.
                 arrPaymentOrder.clear();
 
                 if (!ClsWebConnection.FunIsNetAvailable()) {
@@ -278,6 +282,7 @@ public class OutstandingList extends AppCompatActivity {
             } else if (s.equalsIgnoreCase("true")) {
                 // The adapter takes the list that Gson just built; the click listener reads the
                 // same field.
+                OutstandingList.this.arrPaymentOrder = arrPaymentOrder;
                 OutstandingList.DisplayAdapter adapter = new OutstandingList.DisplayAdapter(getApplicationContext(), arrPaymentOrder);
                 adapter.notifyDataSetChanged();
                 lvOutstanding.setAdapter(adapter);

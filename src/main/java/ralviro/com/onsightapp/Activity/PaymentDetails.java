@@ -198,9 +198,13 @@ public class PaymentDetails extends AppCompatActivity {
 
     //Fetches the payment history from the web service.
     private   class DisplayData extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown adapter and the row clicks never changes.
+        ArrayList<PaymentHistoryModel> arrPaymentHistoryModel = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... arg0) {
-            // The list is emptied before each fetch. Only a "true" result puts new rows in it.
+            // This load's list is emptied first. Only a "true" result puts new rows in it.
             arrPaymentHistoryModel.clear();
 
             try {
@@ -245,6 +249,7 @@ public class PaymentDetails extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),"Internet not connected", Toast.LENGTH_SHORT).show();
             } else if (response.equalsIgnoreCase("true")) {
 
+                PaymentDetails.this.arrPaymentHistoryModel = arrPaymentHistoryModel;
                 RecyclerViewAdapter adapter = new RecyclerViewAdapter(getApplicationContext(), arrPaymentHistoryModel);
                 recyclerView.setAdapter(adapter);
 

@@ -66,8 +66,8 @@ public class PromotionProduct extends AppCompatActivity {
     ClsWebConnection oclsWeb;
 
     /**
-     * Full product list from the last load. The background task replaces this object instead of
-     * filling it in place.
+     * Full product list from the last load shown. Each load makes its own list, which replaces
+     * this object instead of filling it in place.
      */
     ArrayList<Product> arrProduct = new ArrayList<>();
     /**
@@ -167,6 +167,9 @@ public class PromotionProduct extends AppCompatActivity {
      * the branch in onPostExecute: "true", "nodata", "nointernet" or "catch".
      */
     private class loadProductListAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown grid never changes.
+        ArrayList<Product> arrProduct = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -178,14 +181,14 @@ public class PromotionProduct extends AppCompatActivity {
         protected String doInBackground(String... params) {
             try {
                 if (ClsWebConnection.FunIsNetAvailable()) {
-                    // Cleared before the request, so after "nodata" or "catch" arrProduct is empty
-                    // and search finds nothing.
+                    // This load's list, empty before the request; after "nodata" or "catch" the
+                    // shown arrProduct stays, as the grid does.
                     arrProduct.clear();
                     String res = oclsWeb.FunGetProductMaster(DbConnection.strCompID, DbConnection.strUserID, DbConnection.strOutletID, params[0]);
                     // An empty body and an empty JSON array both count as no data.
                     if (!res.equalsIgnoreCase("") && !res.equalsIgnoreCase("[]")) {
-                        // Assigns a new list object. Adapters built earlier still hold the old,
-                        // cleared list.
+                        // Assigns a new list object. Adapters built earlier still hold the old
+                        // list.
                         arrProduct = new Gson().fromJson(res, new TypeToken<List<Product>>() {
                         }.getType());
                         return "true";
@@ -207,6 +210,7 @@ public class PromotionProduct extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
             super.onPostExecute(result);
             if (result.equalsIgnoreCase("true")) {
+                PromotionProduct.this.arrProduct = arrProduct;
                 ProductAdapter pAdapter = new ProductAdapter(getApplicationContext(), arrProduct);
                 productList.setAdapter(pAdapter);
             } else if (result.equalsIgnoreCase("nointernet")) {
@@ -355,10 +359,13 @@ public class PromotionProduct extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Each tap flips that row's flag. Only a tap that turns it on moves the
-                    // highlight and reloads products. A second tap on the same row turns it off
-                    // and does nothing else.
+                    // highlight and reloads products, and turns the other rows' flags off. A
+                    // second tap on the same row turns it off and does nothing else.
                     arrFlag.set(position, !arrFlag.get(position));
                     if (arrFlag.get(position)) {
+                        for (int i = 0; i < arrFlag.size(); i++) {
+                            arrFlag.set(i, i == position);
+                        }
                         lastCheckedPosition = position;
                         // Rebinds every row so the old highlight is cleared.
                         notifyItemRangeChanged(0, arrCategory.size());

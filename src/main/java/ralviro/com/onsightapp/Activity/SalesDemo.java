@@ -297,10 +297,13 @@ public class SalesDemo extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Taps on one card alternate. Only a tap that turns its toggle on selects the
-                    // category and loads its products; the next tap on the same card just turns it
-                    // off.
+                    // category, loads its products and turns the other cards' toggles off; the
+                    // next tap on the same card just turns it off.
                     arrFlag.set(position, !arrFlag.get(position));
                     if (arrFlag.get(position)) {
+                        for (int i = 0; i < arrFlag.size(); i++) {
+                            arrFlag.set(i, i == position);
+                        }
                         lastCheckedPosition = position;
                         // The whole range is rebound so the old highlight is cleared as the new
                         // one is drawn.
@@ -343,6 +346,10 @@ public class SalesDemo extends AppCompatActivity {
      * switch on.
      */
     private class loadProductListAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list under the
+        // shown grid never changes.
+        ArrayList<Product> arrProduct = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -354,8 +361,8 @@ public class SalesDemo extends AppCompatActivity {
 
             try {
                 if (ClsWebConnection.FunIsNetAvailable()) {
-                    // Cleared before the request, so "nodata" or an exception leaves search
-                    // nothing to match. Without a network the list is kept.
+                    // This load's list, empty before the request; the shown list, which search
+                    // matches, changes only with a "true" result.
                     arrProduct.clear();
                     String strResult = oclsWeb.FunGetProductMaster(DbConnection.strCompID, DbConnection.strUserID, DbConnection.strOutletID,strings[0]);
                     if (strResult.equalsIgnoreCase("") || strResult.equalsIgnoreCase("[]")) {
@@ -383,6 +390,7 @@ public class SalesDemo extends AppCompatActivity {
             // were.
             if (s.equalsIgnoreCase("true")) {
 
+                SalesDemo.this.arrProduct = arrProduct;
                 productList.setAdapter(new ProductAdapter(getApplicationContext(), arrProduct));
                 productList.setVisibility(View.VISIBLE);
                 ivnodata.setVisibility(View.GONE);

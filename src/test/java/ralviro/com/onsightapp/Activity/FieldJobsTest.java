@@ -220,13 +220,22 @@ public class FieldJobsTest extends AppTest {
         Intent orders = nextStarted();
         assertEquals("1", orders.getStringExtra("OutletId"));
 
-        OutstandingList list = start(OutstandingList.class, orders);
-        ListView orderList = list.findViewById(R.id.lvOutstanding);
+        ActivityController<OutstandingList> list = Robolectric.buildActivity(OutstandingList.class, orders).setup();
+        ListView orderList = list.get().findViewById(R.id.lvOutstanding);
         waitFor(() -> orderList.getAdapter().getCount() == 2);
         clickItem(orderList, 0);
-        PaymentDetails details = start(PaymentDetails.class, nextStarted());
+        ActivityController<PaymentDetails> detailScreen = Robolectric.buildActivity(PaymentDetails.class, nextStarted()).setup();
+        PaymentDetails details = detailScreen.get();
         RecyclerView history = details.findViewById(R.id.recyclerView);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
+        // reloads on resume leave the shown lists whole until their results are shown
+        holdTasks();
+        list.pause().resume();
+        detailScreen.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(2, orderList.getAdapter().getCount());
+        assertEquals(1, history.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
         shadowOf(details).clickMenuItem(R.id.add_payment);
 
         AddPayment pay = start(AddPayment.class, nextStarted());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,10 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ralviro.com.onsightapp.AppTest;
@@ -41,6 +46,14 @@ public class OrderJobsTest extends AppTest {
         SalesDemo catalogue = start(SalesDemo.class);
         RecyclerView products = catalogue.findViewById(R.id.productList);
         catalogue.findViewById(R.id.tvCategory).performClick();
+        waitFor(() -> products.findViewHolderForAdapterPosition(0) != null);
+        // hiding the categories reloads all products; the grid keeps its list until they are shown
+        int shown = products.getAdapter().getItemCount();
+        holdTasks();
+        catalogue.findViewById(R.id.tvCategory).performClick();
+        runHeldBackgrounds();
+        assertEquals(shown, products.getAdapter().getItemCount());
+        waitFor(() -> products.getAdapter().getItemCount() == 4);
         waitFor(() -> products.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = products.findViewHolderForAdapterPosition(0);
         first.itemView.findViewById(R.id.llAdd).performClick();
@@ -96,17 +109,41 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> lines.getAdapter().getCount() == 2);
         place.findViewById(R.id.btnOutletReview).performClick();
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        // once all its lines have posted, the order is announced and offered for sending, once
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertEquals("Order Placed Successfully", ShadowToast.getTextOfLatestToast());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, nextStarted().getData().toString().split("Order ").length - 1);
         waitFor(() -> place.isFinishing());
         waitFor(() -> !web.FunSalesApprovalOrderList("1", "1", "1").contains("\"ORDERID\":1,"));
         assertTrue(web.FunSalesOrderReceiveOrderList("1", "1", "1").contains("\"TOTALAMOUNT\":\"1627.50\""));
     }
 
     @Test
+    public void outletsWithOrdersToApproveKeepTheirRowsWhileReloading() throws Exception {
+        signIn("1", "Asha Verma");
+        ActivityController<OutletsForMySalesApprovalActivity> screen = Robolectric.buildActivity(OutletsForMySalesApprovalActivity.class).setup();
+        ListView outlets = screen.get().findViewById(R.id.lvsalesOutletNames);
+        waitFor(() -> outlets.getAdapter().getCount() == 3);
+        holdTasks();
+        screen.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(3, outlets.getAdapter().getCount());
+        clickItem(outlets, 0);
+        assertEquals("1", nextStarted().getStringExtra("OutletID"));
+    }
+
+    @Test
     public void finalOrderIsReceivedAndDelivered() throws Exception {
         signIn("1", "Asha Verma");
-        OrderReceiveOutlet receive = start(OrderReceiveOutlet.class);
-        ListView outletList = receive.findViewById(R.id.lvorderreceivesOutletNames);
+        ActivityController<OrderReceiveOutlet> receive = Robolectric.buildActivity(OrderReceiveOutlet.class).setup();
+        ListView outletList = receive.get().findViewById(R.id.lvorderreceivesOutletNames);
         waitFor(() -> outletList.getAdapter().getCount() == 2);
+        holdTasks();
+        receive.pause().resume();
+        runHeldBackgrounds();
+        assertEquals(2, outletList.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
         clickItem(outletList, 1);
         SalesOrderReceiveOrder orders = start(SalesOrderReceiveOrder.class, nextStarted());
         ListView orderList = orders.findViewById(R.id.orderreceiveorderlistt);
@@ -148,6 +185,17 @@ public class OrderJobsTest extends AppTest {
         review.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(2, cart.getCartCount("3"));
         assertEquals(rupees + "796.50", review.tvTotal.getText().toString());
-        assertEquals(rupees + "796.50", start(OrderReview.class).tvTotal.getText().toString());
+        // the row below the one put back still changes its own product: 2 x 180.00 + 4 x 145.50
+        waitFor(() -> lines.findViewHolderForAdapterPosition(1) != null);
+        lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlus).performClick();
+        assertEquals(rupees + "942.00", review.tvTotal.getText().toString());
+        // a row taken down to the add button, bound again to a line in the cart, shows its quantity
+        RecyclerView.ViewHolder first = lines.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.ivMinus).performClick();
+        first.itemView.findViewById(R.id.ivMinus).performClick();
+        ((RecyclerView.Adapter) lines.getAdapter()).bindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.llQty).getVisibility());
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.llAdd).getVisibility());
+        assertEquals(rupees + "582.00", start(OrderReview.class).tvTotal.getText().toString());
     }
 }

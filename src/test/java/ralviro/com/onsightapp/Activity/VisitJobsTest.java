@@ -52,6 +52,18 @@ public class VisitJobsTest extends AppTest {
     public void productIsPromotedAtTheOutletAndToAConsumer() throws Exception {
         PromotionProduct products = start(PromotionProduct.class);
         RecyclerView list = products.findViewById(R.id.productList);
+        RecyclerView categories = products.findViewById(R.id.categoryList);
+        products.findViewById(R.id.tvCategory).performClick();
+        waitFor(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        // rice, oil, then rice again shows the rice; the grid keeps its list until a load is shown
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCat).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        holdTasks();
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llCat).performClick();
+        runHeldBackgrounds();
+        assertEquals(2, list.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCat).performClick();
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent promote = nextStarted();
