@@ -82,13 +82,13 @@ public class ApproveAdapter extends BaseAdapter {
         // The color is derived from the outlet name, so the same name gets the same color on every
         // bind.
         int color = ColorGenerator.MATERIAL.getColor(arrayOutlet.get(pos).getOUTLETNAME());
-        // The header letter is the first character of the outlet name. An empty name makes
-        // substring(0, 1) throw.
+        // The header letter is the first character of the outlet name; an empty name gets a
+        // blank badge.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
-                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
+                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().isEmpty() ? " " : arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
         holder.header.setImageDrawable(drawable);
 
         // Shows "+" on a light green rounded square with corner radius 10.

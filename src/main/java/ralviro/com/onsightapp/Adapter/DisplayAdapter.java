@@ -95,13 +95,13 @@ public class DisplayAdapter extends BaseAdapter {
 
         // The color is derived from the outlet name, so the same name always gets the same color.
         int color = ColorGenerator.MATERIAL.getColor(arrayOutlet.get(pos).getOUTLETNAME());
-        // The header letter is the first character of the outlet name. An empty name makes
-        // substring(0, 1) throw.
+        // The header letter is the first character of the outlet name; an empty name gets a
+        // blank badge.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
-                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
+                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().isEmpty() ? " " : arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
         holder.header.setImageDrawable(drawable);
 
         TextDrawable drawableGray = TextDrawable.builder()

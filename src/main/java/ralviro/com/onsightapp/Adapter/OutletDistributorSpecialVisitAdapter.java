@@ -99,12 +99,12 @@ public class OutletDistributorSpecialVisitAdapter extends BaseAdapter {
 
         // color derived from the outlet name
         int color = ColorGenerator.MATERIAL.getColor(arrayOutlet.get(pos).getOUTLETNAME());
-        // The outlet name must be non-empty because substring(0, 1) throws on an empty string.
+        // An empty outlet name gets a blank badge, as substring(0, 1) would throw on it.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
-                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
+                .buildRound(arrayOutlet.get(pos).getOUTLETNAME().isEmpty() ? " " : arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
 
         holder.header.setImageDrawable(drawable);
 

@@ -106,6 +106,10 @@ public class Consumer extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A tab no longer shown has no activity to tell.
+            if (getActivity() == null) {
+                return;
+            }
 
             // Only "True", in any letter case, counts as success.
             if(result.equalsIgnoreCase("True")){

@@ -54,7 +54,12 @@ public class DaysFragment extends Fragment {
         ButterKnife.bind(this,view);
 
         // The order SUN to SAT fixes each position. arrName, arrStatus and the adapter's arrFlag
-        // are indexed in parallel, so they must keep the same size and order.
+        // are indexed in parallel, so they must keep the same size and order. A recreated view
+        // starts again from no day and no amount.
+        arrName.clear();
+        arrStatus.clear();
+        arrRenew.clear();
+        amount = 0;
         arrName.add("SUN");
         arrName.add("MON");
         arrName.add("TUE");
@@ -195,7 +200,7 @@ public class DaysFragment extends Fragment {
                 // No connection returns "nointernet". Any exception returns "catch", which
                 // onPostExecute shows as "Please try again".
                 if (ClsWebConnection.FunIsNetAvailable()) {
-                    return oClsWeb.FunSetDayMaster(DbConnection.strUserID, strAgentID,
+                    return oClsWeb.FunSetDayMaster(DbConnection.strCompID, DbConnection.strUserID,
                             params[0], params[1]);
                 }else {
                     return "nointernet";
@@ -208,6 +213,10 @@ public class DaysFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String response) {
+            // A fragment no longer shown has no activity to tell.
+            if (getActivity() == null) {
+                return;
+            }
             // Only "true", in any letter case, counts as success.
             if (response.equalsIgnoreCase("true")) {
                 Toast.makeText(getActivity().getApplicationContext(), "Subscription renewed successfully", Toast.LENGTH_SHORT).show();

@@ -187,6 +187,10 @@ public class DistributorApprovalList extends Fragment {
     }
 
     private class DiplayAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list that the
+        // row clicks read changes with the shown adapter.
+        ArrayList<Outlet> arrOutlet = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
@@ -220,11 +224,17 @@ public class DistributorApprovalList extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A tab no longer shown has nothing to update.
+            if (getActivity() == null) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
 
             // "true" shows the list, "catch" shows a toast, and "nodata" hides the list and shows
             // the no-data image.
             if (result.equalsIgnoreCase("true")) {
+                DistributorApprovalList.this.arrOutlet = arrOutlet;
+                outletlistview.setVisibility(View.VISIBLE);
                 ApproveOutletAdapter outletListAdapter = new ApproveOutletAdapter(getActivity(), arrOutlet);
                 outletlistview.setAdapter(outletListAdapter);
 

@@ -124,9 +124,8 @@ public class DistributorsForMySalesApproval extends Fragment {
             }
             else if (result.equalsIgnoreCase("nodata"))
             {
-                // arrOutletList is not cleared on no data. It is null on the first load, which
-                // getCount turns into an empty list, and on later resumes it still holds the last
-                // loaded rows.
+                // No outlet awaits approval any more, so none is listed.
+                arrOutletList = new ArrayList<>();
                 ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
                 myCategoryAdapter.notifyDataSetChanged();
                 lvOutlets.setAdapter(myCategoryAdapter);

@@ -197,6 +197,10 @@ public class OutletApprovalList extends Fragment {
     }
 
     private class DiplayAsync extends AsyncTask<String, String, String> {
+        // This load's list, made off the UI thread; onPostExecute shows it, so the list that the
+        // row clicks read changes with the shown adapter.
+        ArrayList<Outlet> arrOutlet = new ArrayList<>();
+
 
         @Override
         protected void onPreExecute() {
@@ -243,13 +247,20 @@ public class OutletApprovalList extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A tab no longer shown has nothing to update.
+            if (getActivity() == null) {
+                return;
+            }
 
             progressBar.setVisibility(View.GONE);
 
 
             if (result.equalsIgnoreCase("true")){
 
-                // Each successful load binds a new adapter to the newly parsed list.
+                // Each successful load binds a new adapter to the newly parsed list, and shows
+                // the list again after a load that had none.
+                OutletApprovalList.this.arrOutlet = arrOutlet;
+                outletlistview.setVisibility(View.VISIBLE);
                 outletlistview.setAdapter(new ApproveOutletAdapter(getActivity(),arrOutlet));
                 ivnodata.setVisibility(View.GONE);
             }else if (result.equalsIgnoreCase("catch")){

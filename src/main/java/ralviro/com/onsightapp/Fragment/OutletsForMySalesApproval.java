@@ -122,8 +122,8 @@ public class OutletsForMySalesApproval extends Fragment {
             }
             else if (result.equalsIgnoreCase("nodata"))
             {
-                // arrOutletList is left as it was: null on the first load, which getCount treats
-                // as empty, or the previous rows on later resumes.
+                // No outlet awaits approval any more, so none is listed.
+                arrOutletList = new ArrayList<>();
                 ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
                 myCategoryAdapter.notifyDataSetChanged();
                 lvOutlets.setAdapter(myCategoryAdapter);

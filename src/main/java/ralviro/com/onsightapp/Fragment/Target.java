@@ -130,6 +130,10 @@ public class Target extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A tab no longer shown has nothing to update.
+            if (getActivity() == null) {
+                return;
+            }
             if (s.equalsIgnoreCase("true")) {
                 outletlistview.setAdapter(new DisplayTargetAdapter(getActivity().getApplicationContext(), arrOutlet));
 
@@ -241,6 +245,10 @@ public class Target extends Fragment {
         }
 
         protected void onPostExecute(String s) {
+            // A tab no longer shown has nothing to share from.
+            if (getActivity() == null) {
+                return;
+            }
             if (s.equalsIgnoreCase("true")) {
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
@@ -249,10 +257,9 @@ public class Target extends Fragment {
                 share.putExtra(Intent.EXTRA_TEXT, message);
                 share.setType("text/plain");
                 // This limits the intent to WhatsApp. It resolves only where that app is
-                // installed.
+                // installed; the chooser, started once, says so where it is not.
                 share.setPackage("com.whatsapp");
                 startActivity(Intent.createChooser(share, ""));
-                startActivity(share);
             } else if (s.equalsIgnoreCase("nointernet")) {
 
                 Toast.makeText(getActivity(), "Internet not connected", Toast.LENGTH_SHORT).show();

@@ -97,6 +97,10 @@ public class TodaysVisit extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // A tab no longer shown has nothing to update.
+            if (getActivity() == null) {
+                return;
+            }
             if (s.equalsIgnoreCase("true")) {
                 // The adapter gets the application context, not the activity.
                 outletlistview.setAdapter(new DisplayAdapter(getActivity().getApplicationContext(), arrOutlet));

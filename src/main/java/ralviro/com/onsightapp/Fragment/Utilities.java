@@ -300,6 +300,10 @@ public class Utilities extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A screen left before the check ends opens nothing.
+            if (getActivity() == null) {
+                return;
+            }
             if (result.equalsIgnoreCase("true")) {
                 Intent i = new Intent(getActivity().getApplicationContext(), AddExpense.class);
                 // Clears the shared outlet ID so AddExpense starts without a selected outlet.

@@ -19,6 +19,7 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
@@ -83,7 +84,8 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void takenOrderIsApprovedWithADistributorAndMadeFinal() throws Exception {
         signIn("1", "Asha Verma");
-        MySalesApproval approval = start(MySalesApproval.class);
+        ActivityController<MySalesApproval> approvalScreen = Robolectric.buildActivity(MySalesApproval.class).setup();
+        MySalesApproval approval = approvalScreen.get();
         ListView outlets = null;
         for (androidx.fragment.app.Fragment page : approval.getSupportFragmentManager().getFragments()) {
             if (page instanceof OutletsForMySalesApproval) {
@@ -117,6 +119,18 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> place.isFinishing());
         waitFor(() -> !web.FunSalesApprovalOrderList("1", "1", "1").contains("\"ORDERID\":1,"));
         assertTrue(web.FunSalesOrderReceiveOrderList("1", "1", "1").contains("\"TOTALAMOUNT\":\"1627.50\""));
+
+        // once no order awaits approval, no outlet is listed
+        JSONArray waiting = new JSONArray(web.FunSalesApprovalOutletList("1", "1"));
+        for (int i = 0; i < waiting.length(); i++) {
+            String outlet = waiting.getJSONObject(i).getString("OUTLETID");
+            JSONArray pending = new JSONArray(web.FunSalesApprovalOrderList("1", "1", outlet));
+            for (int j = 0; j < pending.length(); j++) {
+                web.FunSalesOrderApprovae("1", "1", outlet, pending.getJSONObject(j).getString("ORDERID"));
+            }
+        }
+        approvalScreen.pause().resume();
+        waitFor(() -> outletList.getAdapter().getCount() == 0);
     }
 
     @Test

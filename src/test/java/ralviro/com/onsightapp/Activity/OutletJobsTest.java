@@ -25,12 +25,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.Marker;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ralviro.com.onsightapp.AppTest;
@@ -175,6 +177,23 @@ public class OutletJobsTest extends AppTest {
         ((Button) dialog.findViewById(R.id.btnClose)).performClick();
         waitFor(() -> " Denied Successfully!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new ClsWebConnection().FunOutletListMyDenied("1", "1").contains("\"REMARK\":\"Wrong address\""));
+
+        // with none left waiting the list is hidden; one added later shows it again
+        ClsWebConnection web = new ClsWebConnection();
+        JSONArray left = new JSONArray(web.FunOutletListForApproval("1", "1", String.valueOf(DbConnection.strIsOutlet)));
+        for (int i = 0; i < left.length(); i++) {
+            web.FunApproveOutlet("1", "1", left.getJSONObject(i).getString("OUTLETID"));
+        }
+        approving.pause().resume();
+        waitFor(() -> waiting.getVisibility() == View.GONE);
+        web.FunAddOutlet("1", "2", "Sagar Stores", "Sagar", "9866666666", "", "", "", "", "", "", "0", "1", "1", "", "", "false", "", "", "", "", "0");
+        approving.pause().resume();
+        waitFor(() -> waiting.getVisibility() == View.VISIBLE && waiting.getAdapter().getCount() == 1);
+        // loads that end after the screen has closed update nothing
+        holdTasks();
+        approving.pause().resume().pause().stop().destroy();
+        runHeldBackgrounds();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

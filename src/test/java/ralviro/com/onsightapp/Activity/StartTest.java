@@ -22,6 +22,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +81,20 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void dashboardClosedBeforeItsTabsHearBackOpensAndShowsNothing() throws Exception {
+        signIn("1", "Asha Verma");
+        holdTasks();
+        ActivityController<DashBoard> screen = Robolectric.buildActivity(DashBoard.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        screen.get().findViewById(R.id.llExpense).performClick();
+        screen.pause().stop().destroy();
+        runHeldBackgrounds();
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void dashboardTabsListTodaysVisitsAndShareTheDailyReport() throws Exception {
         signIn("1", "Asha Verma");
         DashBoard dashBoard = start(DashBoard.class);
@@ -91,8 +108,11 @@ public class StartTest extends AppTest {
         waitFor(() -> targets.getAdapter().getCount() == 2);
         ((FloatingActionButton) dashBoard.findViewById(R.id.fabShareTarget)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent[] share = new Intent[1];
-        waitFor(() -> (share[0] = nextStarted()) != null && Intent.ACTION_SEND.equals(share[0].getAction()));
-        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).startsWith("DSR "));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the report is offered once, through the chooser
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("DSR "));
+        assertNull(nextStarted());
     }
 }

@@ -84,6 +84,21 @@ public class VisitJobsTest extends AppTest {
         }
         waitFor(() -> "Sampling Done Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", visitsToday());
+
+        // a sampling answered after the page has closed tells no one
+        ActivityController<PromotionMainPage> left = Robolectric.buildActivity(PromotionMainPage.class, promote).setup();
+        holdTasks();
+        for (Fragment tab : left.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof Consumer) {
+                ((EditText) tab.getView().findViewById(R.id.consumername)).setText("Ravi");
+                ((EditText) tab.getView().findViewById(R.id.consumermobleno)).setText("9811122244");
+                ((EditText) tab.getView().findViewById(R.id.consumerproductqty)).setText("1");
+                tab.getView().findViewById(R.id.consumerok).performClick();
+            }
+        }
+        left.pause().stop().destroy();
+        runHeldBackgrounds();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -185,11 +200,20 @@ public class VisitJobsTest extends AppTest {
         ListView planned = visits.findViewById(R.id.lvOutlet);
         waitFor(() -> planned.getAdapter().getCount() == 2);
         visits.findViewById(R.id.fabscedulespecialvisit).performClick();
+        // an outlet added and approved without a shop name is listed first, with a blank badge
+        web.FunAddOutlet("1", "1", "", "Om Prakash", "9855555555", "", "", "", "", "", "", "0", "1", "1", "", "", "false", "", "", "", "", "0");
+        JSONArray pending = new JSONArray(web.FunOutletListMyPending("1", "1"));
+        for (int i = 0; i < pending.length(); i++) {
+            if (pending.getJSONObject(i).getString("OUTLETNAME").isEmpty()) {
+                web.FunApproveOutlet("1", "1", pending.getJSONObject(i).getString("OUTLETID"));
+            }
+        }
 
         OutletDealerListSpecialVisit outlets = start(OutletDealerListSpecialVisit.class, nextStarted());
         ListView outletList = outlets.findViewById(R.id.outletlistview);
-        waitFor(() -> outletList.getAdapter().getCount() == 5);
-        rowOf(outletList, 0).findViewById(R.id.rlUpper).performClick();
+        waitFor(() -> outletList.getAdapter().getCount() == 6);
+        rowOf(outletList, 0);
+        rowOf(outletList, 1).findViewById(R.id.rlUpper).performClick();
         SetSpecialVisit set = start(SetSpecialVisit.class, nextStarted());
         set.findViewById(R.id.tvToDate).performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(0, 5);
