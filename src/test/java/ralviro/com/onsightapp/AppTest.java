@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -78,6 +79,15 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         heldTasks.forEach(Runnable::run);
         heldTasks.clear();
+    }
+
+    /** Resumes the screens again and runs their reloads' background parts, their results not yet shown. */
+    protected static void resumeWithResultsHeld(ActivityController<?>... screens) {
+        holdTasks();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().resume();
+        }
+        runHeldBackgrounds();
     }
 
     /** The session a login leaves behind: the stored user row and the statics Splash fills. */

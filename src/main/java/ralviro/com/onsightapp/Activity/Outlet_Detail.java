@@ -241,7 +241,9 @@ public class Outlet_Detail extends AppCompatActivity
                         e.printStackTrace();
                     }
                     // text in neither form is sent as it stands
-                    if (newDate != null) strDOB = spf_new.format(newDate);
+                    if (newDate != null) {
+                        strDOB = spf_new.format(newDate);
+                    }
                 }
                 //Check DOA is proper type or not
                 if (!strDOA.contains("/") && strDOA.length() > 0){
@@ -253,7 +255,9 @@ public class Outlet_Detail extends AppCompatActivity
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if (newDate != null) strDOA = spf_new.format(newDate);
+                    if (newDate != null) {
+                        strDOA = spf_new.format(newDate);
+                    }
                 }
 
                 // An edit sends the dealer flag back exactly as it was received; an add sends

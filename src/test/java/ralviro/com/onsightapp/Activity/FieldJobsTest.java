@@ -69,10 +69,7 @@ public class FieldJobsTest extends AppTest {
         RecyclerView outlets = outletScreen.get().findViewById(R.id.employeeExpenseList);
         waitFor(() -> outlets.getAdapter().getItemCount() == 3);
         // a reload on resume leaves the shown lists whole until its result is shown
-        holdTasks();
-        mineScreen.pause().resume();
-        outletScreen.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(mineScreen, outletScreen);
         assertEquals(3, mine.getAdapter().getItemCount());
         assertEquals(3, outlets.getAdapter().getItemCount());
         assertTrue(web.FunViewExpenseListOutlet("1", "2").contains("Taxi to Andheri"));
@@ -121,9 +118,7 @@ public class FieldJobsTest extends AppTest {
         ActivityController<EmployeeExpenseList> screen = Robolectric.buildActivity(EmployeeExpenseList.class).setup();
         RecyclerView team = screen.get().findViewById(R.id.employeeExpenseList);
         waitFor(() -> team.getAdapter().getItemCount() == 2);
-        holdTasks();
-        screen.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(screen);
         assertEquals(2, team.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();
 
@@ -229,10 +224,7 @@ public class FieldJobsTest extends AppTest {
         RecyclerView history = details.findViewById(R.id.recyclerView);
         waitFor(() -> history.getAdapter().getItemCount() == 1);
         // reloads on resume leave the shown lists whole until their results are shown
-        holdTasks();
-        list.pause().resume();
-        detailScreen.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(list, detailScreen);
         assertEquals(2, orderList.getAdapter().getCount());
         assertEquals(1, history.getAdapter().getItemCount());
         ShadowLooper.idleMainLooper();

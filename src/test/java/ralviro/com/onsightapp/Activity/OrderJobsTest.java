@@ -139,9 +139,7 @@ public class OrderJobsTest extends AppTest {
         ActivityController<OutletsForMySalesApprovalActivity> screen = Robolectric.buildActivity(OutletsForMySalesApprovalActivity.class).setup();
         ListView outlets = screen.get().findViewById(R.id.lvsalesOutletNames);
         waitFor(() -> outlets.getAdapter().getCount() == 3);
-        holdTasks();
-        screen.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(screen);
         assertEquals(3, outlets.getAdapter().getCount());
         clickItem(outlets, 0);
         assertEquals("1", nextStarted().getStringExtra("OutletID"));
@@ -153,9 +151,7 @@ public class OrderJobsTest extends AppTest {
         ActivityController<OrderReceiveOutlet> receive = Robolectric.buildActivity(OrderReceiveOutlet.class).setup();
         ListView outletList = receive.get().findViewById(R.id.lvorderreceivesOutletNames);
         waitFor(() -> outletList.getAdapter().getCount() == 2);
-        holdTasks();
-        receive.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(receive);
         assertEquals(2, outletList.getAdapter().getCount());
         ShadowLooper.idleMainLooper();
         clickItem(outletList, 1);

@@ -172,9 +172,7 @@ public class VisitJobsTest extends AppTest {
         RecyclerView profiles = screen.findViewById(R.id.recyclerView);
         waitFor(() -> profiles.findViewHolderForAdapterPosition(1) != null);
         int count = profiles.getAdapter().getItemCount();
-        holdTasks();
-        controller.pause().resume();
-        runHeldBackgrounds();
+        resumeWithResultsHeld(controller);
         assertEquals(count, profiles.getAdapter().getItemCount());
         waitFor(() -> profiles.findViewHolderForAdapterPosition(1) != null);
         profiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llRow).performClick();
