@@ -377,8 +377,8 @@ public class AddExpense extends AppCompatActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object
         byte[] b = baos.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-        String encodedImage = Base64.encodeToString(b,0);
+        // Base64.DEFAULT inserts line breaks into the output.
+        String encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
         return encodedImage;
     }
 

@@ -213,9 +213,9 @@ public class BusinessProfile extends AppCompatActivity {
                             // error are kept. A missing key becomes "" through optString.
                             final JSONArray arr = new JSONArray(strResult);
                             for(int i=0; i < arr.length(); i++){
-                                final JSONObject Ob = arr.getJSONObject(i);
-                                profileID.add(Ob.optString(BPID));
-                                profiles.add(Ob.optString(SUBJECT));
+                                final JSONObject jsonObject = arr.getJSONObject(i);
+                                profileID.add(jsonObject.optString(BPID));
+                                profiles.add(jsonObject.optString(SUBJECT));
                             }
                         } catch (JSONException e){
                             e.printStackTrace();

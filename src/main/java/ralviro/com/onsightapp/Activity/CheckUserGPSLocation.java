@@ -258,8 +258,8 @@ public class CheckUserGPSLocation extends AppCompatActivity {
                 // and "NA" both count as no data.
                 if (!strResult.equalsIgnoreCase("") && !strResult.equalsIgnoreCase("NA")) {
                     if(strResult.contains("#")){
-                        String[] ArrStrA = strResult.split("#");
-                        for (String row : ArrStrA) {
+                        String[] ArrStrRows = strResult.split("#");
+                        for (String row : ArrStrRows) {
                             // Each row needs at least five fields. Fewer throws
                             // ArrayIndexOutOfBoundsException, which is not caught here.
                             ArrStrRow = row.split(",");

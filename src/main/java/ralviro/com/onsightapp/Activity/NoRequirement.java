@@ -127,11 +127,11 @@ public class NoRequirement extends AppCompatActivity {
             try {
                 if (ClsWebConnection.FunIsNetAvailable()) {
 
-                    String strWait = oClsWeb.FunGetNoRequirmentMaster(DbConnection.strCompID, DbConnection.strUserID);
+                    String strResponse = oClsWeb.FunGetNoRequirmentMaster(DbConnection.strCompID, DbConnection.strUserID);
 
                     // An empty reply and an empty JSON array both count as "no reasons
                     // configured".
-                    if (!strWait.equalsIgnoreCase("") && !strWait.equalsIgnoreCase("[]")) {
+                    if (!strResponse.equalsIgnoreCase("") && !strResponse.equalsIgnoreCase("[]")) {
 
                         Gson objGson = new Gson();
 
@@ -139,7 +139,7 @@ public class NoRequirement extends AppCompatActivity {
 
                         // Replaces the whole reason list. The cast holds because Gson builds an
                         // ArrayList for a List target type.
-                        ArrNotReq = (ArrayList<NotRequirement>) objGson.fromJson(strWait, typeNotReq);
+                        ArrNotReq = (ArrayList<NotRequirement>) objGson.fromJson(strResponse, typeNotReq);
 
 
                         strReturn = "true";

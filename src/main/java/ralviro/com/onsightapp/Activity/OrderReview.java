@@ -158,7 +158,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Reload the cart, create the sales header on the server, then post each line
-                        Thread td= new Thread(new Runnable()
+                        Thread thread= new Thread(new Runnable()
                         {
                             @Override
                             public void run()
@@ -245,7 +245,7 @@ public class OrderReview extends AppCompatActivity implements RecyclerItemTouchH
                                     }
                             }
                         });
-                        td.start();
+                        thread.start();
 
                     }
                 });

@@ -234,8 +234,8 @@ public class OutletForMySalesApprovalActivity extends AppCompatActivity {
         protected String doInBackground(String... args) {
             try {
                 if (ClsWebConnection.FunIsNetAvailable()) {
-                    String abc = null;
-                    if (abc.equalsIgnoreCase("True")) {
+                    String strResponse = null;
+                    if (strResponse.equalsIgnoreCase("True")) {
                         return "True";
                     } else {
                         return "nodata";

@@ -145,15 +145,15 @@ public class PromotionMainPage extends AppCompatActivity {
             super.onPostExecute(uploaded);
 
             if(uploaded.equalsIgnoreCase("true")){
-                String[] bits = arrImages.toArray(new String[arrImages.size()]);
+                String[] imageUrls = arrImages.toArray(new String[arrImages.size()]);
 
-                carouselView.setData(getSupportFragmentManager(),bits,60000);
+                carouselView.setData(getSupportFragmentManager(),imageUrls,60000);
             }else if(uploaded.equalsIgnoreCase("nodata")){
                 // With no photos, the passed ProductUrl is shown twice. "catch" leaves the
                 // carousel without data.
-                String[] bits = {strUrl,strUrl };
+                String[] imageUrls = {strUrl,strUrl };
 
-                carouselView.setData(getSupportFragmentManager(),bits,60000);
+                carouselView.setData(getSupportFragmentManager(),imageUrls,60000);
             }
 
         }

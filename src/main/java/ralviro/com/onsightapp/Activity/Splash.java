@@ -155,9 +155,9 @@ public class Splash extends AppCompatActivity {
                                     @Override
                                     public void run() {
 
-                                        Intent igolgin = new Intent(getApplicationContext(), Login.class);
+                                        Intent iLogin = new Intent(getApplicationContext(), Login.class);
                                         finish();
-                                        startActivity(igolgin);
+                                        startActivity(iLogin);
                                     }
                                 });
                             }

@@ -60,7 +60,7 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
     Bitmap bitmapimage;
     private String description, mode;
     Toolbar toolbar;
-    private ViewPager viewPager123 = null;
+    private ViewPager viewPager = null;
     private ArrayList<String> arrListImageData = new ArrayList<>();
     String[] imgResources;
     boolean mTouch = false;
@@ -97,7 +97,7 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
 
         addToolbar.setText(description);
 
-        viewPager123 = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         if (Build.VERSION.SDK_INT > 9) {
             // Allowing everything lifts the thread policy's checks on the UI thread.
@@ -302,7 +302,7 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
         getSupportActionBar().hide();
 
         NUM_PAGES = imageFragments.size();
-        currentPage = viewPager123.getCurrentItem();
+        currentPage = viewPager.getCurrentItem();
 
         // Created on the UI thread, so posted runnables run on the main looper.
         final Handler handler = new Handler();
@@ -311,7 +311,7 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
                 if (currentPage == NUM_PAGES) {
                     currentPage = 0;
                 }
-                viewPager123.setCurrentItem(currentPage++, true);
+                viewPager.setCurrentItem(currentPage++, true);
             }
         };
 
@@ -468,8 +468,8 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
             if (result.equalsIgnoreCase("true")) {
 
                 imageFragments = getFragments(imgUrl);
-                viewPager123.setAdapter(new UnlimitedImageAdapter(getSupportFragmentManager(), imageFragments));
-                viewPager123.addOnPageChangeListener(new UnlimitedPageChangeListener());
+                viewPager.setAdapter(new UnlimitedImageAdapter(getSupportFragmentManager(), imageFragments));
+                viewPager.addOnPageChangeListener(new UnlimitedPageChangeListener());
 
 
 

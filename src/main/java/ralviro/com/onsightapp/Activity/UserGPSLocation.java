@@ -75,11 +75,11 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                 mMap.clear();
                 // Position1 is the latitude and Position2 the longitude, both as decimal text.
                 // Non-numeric text throws NumberFormatException.
-                LatLng sydney = new LatLng(Double.parseDouble(strEmpPosition1), Double.parseDouble(strEmpPosition2));
+                LatLng latLng = new LatLng(Double.parseDouble(strEmpPosition1), Double.parseDouble(strEmpPosition2));
 
-                mMap.addMarker(new MarkerOptions().position(sydney).title(strEmpName).snippet("Last Seen : " + strTime));
+                mMap.addMarker(new MarkerOptions().position(latLng).title(strEmpName).snippet("Last Seen : " + strTime));
                 // Jumps to zoom 1 centred on the point, then animates in to zoom 17.
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, (float) 1.0));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) 1.0));
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(17.0f));
             } else {
                 finish();
@@ -94,7 +94,7 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
             String splitData[] = strShowAllData.split("#");
             Log.d("strShowAllData1", strShowAllData);
             for (int i = 0; i < splitData.length; i++) {
-                LatLng sydney;
+                LatLng latLng;
                 // Indices 0–14 have a case and every later record takes the last one, so each
                 // record gets a marker. The cases differ only in local variable names.
                 switch (i) {
@@ -107,11 +107,11 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition11 = splitData[i].split(",")[2];
                         String strPosition21 = splitData[i].split(",")[3];
                         String strLastseen1 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition11), Double.parseDouble(strPosition21));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName1).snippet("Last Seen : " + strLastseen1));
+                        latLng = new LatLng(Double.parseDouble(strPosition11), Double.parseDouble(strPosition21));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName1).snippet("Last Seen : " + strLastseen1));
                         // Each marker recentres the camera, so the view ends on the last record
                         // drawn.
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 1:
@@ -119,9 +119,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition12 = splitData[i].split(",")[2];
                         String strPosition22 = splitData[i].split(",")[3];
                         String strLastseen2 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition12), Double.parseDouble(strPosition22));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName2).snippet("Last Seen : " + strLastseen2));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition12), Double.parseDouble(strPosition22));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName2).snippet("Last Seen : " + strLastseen2));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 2:
@@ -129,9 +129,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition13 = splitData[i].split(",")[2];
                         String strPosition23 = splitData[i].split(",")[3];
                         String strLastseen3 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition13), Double.parseDouble(strPosition23));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName3).snippet("Last Seen : " + strLastseen3));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition13), Double.parseDouble(strPosition23));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName3).snippet("Last Seen : " + strLastseen3));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 3:
@@ -139,9 +139,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition14 = splitData[i].split(",")[2];
                         String strPosition24 = splitData[i].split(",")[3];
                         String strLastseen4 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition14), Double.parseDouble(strPosition24));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName4).snippet("Last Seen : " + strLastseen4));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition14), Double.parseDouble(strPosition24));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName4).snippet("Last Seen : " + strLastseen4));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 4:
@@ -149,9 +149,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition15 = splitData[i].split(",")[2];
                         String strPosition25 = splitData[i].split(",")[3];
                         String strLastseen5 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition15), Double.parseDouble(strPosition25));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName5).snippet("Last Seen : " + strLastseen5));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition15), Double.parseDouble(strPosition25));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName5).snippet("Last Seen : " + strLastseen5));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 5:
@@ -159,9 +159,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition16 = splitData[i].split(",")[2];
                         String strPosition26 = splitData[i].split(",")[3];
                         String strLastseen6 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition16), Double.parseDouble(strPosition26));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName6).snippet("Last Seen : " + strLastseen6));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition16), Double.parseDouble(strPosition26));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName6).snippet("Last Seen : " + strLastseen6));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 6:
@@ -169,9 +169,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition17 = splitData[i].split(",")[2];
                         String strPosition27 = splitData[i].split(",")[3];
                         String strLastseen7 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition17), Double.parseDouble(strPosition27));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName7).snippet("Last Seen : " + strLastseen7));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition17), Double.parseDouble(strPosition27));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName7).snippet("Last Seen : " + strLastseen7));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 7:
@@ -179,9 +179,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition18 = splitData[i].split(",")[2];
                         String strPosition28 = splitData[i].split(",")[3];
                         String strLastseen8 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition18), Double.parseDouble(strPosition28));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName8).snippet("Last Seen : " + strLastseen8));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition18), Double.parseDouble(strPosition28));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName8).snippet("Last Seen : " + strLastseen8));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 8:
@@ -189,9 +189,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition19 = splitData[i].split(",")[2];
                         String strPosition29 = splitData[i].split(",")[3];
                         String strLastseen9 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition19), Double.parseDouble(strPosition29));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName9).snippet("Last Seen : " + strLastseen9));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition19), Double.parseDouble(strPosition29));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName9).snippet("Last Seen : " + strLastseen9));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 9:
@@ -199,9 +199,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition110 = splitData[i].split(",")[2];
                         String strPosition210 = splitData[i].split(",")[3];
                         String strLastseen10 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition110), Double.parseDouble(strPosition210));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName10).snippet("Last Seen : " + strLastseen10));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition110), Double.parseDouble(strPosition210));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName10).snippet("Last Seen : " + strLastseen10));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 10:
@@ -209,9 +209,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition111 = splitData[i].split(",")[2];
                         String strPosition211 = splitData[i].split(",")[3];
                         String strLastseen11 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition111), Double.parseDouble(strPosition211));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName11).snippet("Last Seen : " + strLastseen11));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition111), Double.parseDouble(strPosition211));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName11).snippet("Last Seen : " + strLastseen11));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 11:
@@ -219,9 +219,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition112 = splitData[i].split(",")[2];
                         String strPosition212 = splitData[i].split(",")[3];
                         String strLastseen12 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition112), Double.parseDouble(strPosition212));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName12).snippet("Last Seen : " + strLastseen12));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition112), Double.parseDouble(strPosition212));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName12).snippet("Last Seen : " + strLastseen12));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 12:
@@ -229,9 +229,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition113 = splitData[i].split(",")[2];
                         String strPosition213 = splitData[i].split(",")[3];
                         String strLastseen13 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition113), Double.parseDouble(strPosition213));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName13).snippet("Last Seen : " + strLastseen13));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition113), Double.parseDouble(strPosition213));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName13).snippet("Last Seen : " + strLastseen13));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 13:
@@ -239,9 +239,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition114 = splitData[i].split(",")[2];
                         String strPosition214 = splitData[i].split(",")[3];
                         String strLastseen14 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition114), Double.parseDouble(strPosition214));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName14).snippet("Last Seen : " + strLastseen14));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition114), Double.parseDouble(strPosition214));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName14).snippet("Last Seen : " + strLastseen14));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     case 14:
@@ -249,9 +249,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition115 = splitData[i].split(",")[2];
                         String strPosition215 = splitData[i].split(",")[3];
                         String strLastseen15 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition115), Double.parseDouble(strPosition215));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName15).snippet("Last Seen : " + strLastseen15));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition115), Double.parseDouble(strPosition215));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName15).snippet("Last Seen : " + strLastseen15));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
 
                     default:
@@ -259,9 +259,9 @@ public class UserGPSLocation extends FragmentActivity implements OnMapReadyCallb
                         String strPosition116 = splitData[i].split(",")[2];
                         String strPosition216 = splitData[i].split(",")[3];
                         String strLastseen16 = splitData[i].split(",")[4];
-                        sydney = new LatLng(Double.parseDouble(strPosition116), Double.parseDouble(strPosition216));
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(strName16).snippet("Last Seen : " + strLastseen16));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        latLng = new LatLng(Double.parseDouble(strPosition116), Double.parseDouble(strPosition216));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(strName16).snippet("Last Seen : " + strLastseen16));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         break;
                 }
             }

@@ -67,11 +67,11 @@ public class ViewExpenseDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_expense_details);
         ButterKnife.bind(this);
-        Intent getReturn = getIntent();
+        Intent oIntent = getIntent();
         // Must be read before the load at the end of onCreate, which sends strSelEmpID. A missing
         // extra leaves it null.
-        strSelEmpID = getReturn.getStringExtra("EMPID");
-        strEmpName  = getReturn.getStringExtra("EMPName");
+        strSelEmpID = oIntent.getStringExtra("EMPID");
+        strEmpName  = oIntent.getStringExtra("EMPName");
 
         setSupportActionBar(toolbar);
         addToolbar.setText("Expense Details of " +  strEmpName);

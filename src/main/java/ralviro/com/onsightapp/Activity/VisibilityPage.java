@@ -274,8 +274,8 @@ public class VisibilityPage extends AppCompatActivity {
         switch (requestCode) {
             case 100:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intentt = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(intentt, PICK_FROM_GALLERY);
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    startActivityForResult(cameraIntent, PICK_FROM_GALLERY);
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
