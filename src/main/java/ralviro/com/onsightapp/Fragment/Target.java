@@ -33,7 +33,6 @@ public class Target extends Fragment {
     ClsWebConnection oclsWeb;
     ListView outletlistview;
     FloatingActionButton fabShareTarget;
-    String s1, s2, s3, s4, s5, s6, s7;
     ArrayList<TargetModel> arrOutlet = new ArrayList<>();
     String message = "";
 
