@@ -32,9 +32,9 @@ public class SpecialVisitAdapter extends BaseAdapter {
 	private Context mContext;
 	private LayoutInflater layoutInflater;
 
-	public SpecialVisitAdapter(Context c, ArrayList<SpecialSetOutlet> arrayProducts2) {
+	public SpecialVisitAdapter(Context c, ArrayList<SpecialSetOutlet> arrayOutlet) {
 		mContext = c;
-		this.arrayOutlet = arrayProducts2;
+		this.arrayOutlet = arrayOutlet;
 	}
 
 	public int getCount() {
