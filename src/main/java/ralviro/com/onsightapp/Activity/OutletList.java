@@ -26,7 +26,7 @@ import ralviro.com.onsightapp.Model.Outlet;
 import ralviro.com.onsightapp.R;
 
 /**
- * The outlets of the route in the "RouteID" extra, or its distributors when DbConnection.strIsOutlet
+ * The outlets of the route in the "RouteID" extra, or its distributors when DbConnection.isOutlet
  * says so (the same flag RouteList counted them with).
  */
 public class OutletList extends AppCompatActivity {
@@ -64,7 +64,7 @@ public class OutletList extends AppCompatActivity {
                 if (!ClsWebConnection.FunIsNetAvailable()) {
                     return "nointernet";
                 }
-                String strData = oclsWeb.FunOutletList(DbConnection.strCompID, DbConnection.strUserID, strRouteID, String.valueOf(DbConnection.strIsOutlet));
+                String strData = oclsWeb.FunOutletList(DbConnection.strCompID, DbConnection.strUserID, strRouteID, String.valueOf(DbConnection.isOutlet));
                 if (strData.equalsIgnoreCase("") || strData.equalsIgnoreCase("[]")) {
                     return "nodata";
                 }
@@ -81,7 +81,7 @@ public class OutletList extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
             if (s.equalsIgnoreCase("true")) {
                 ivnodata.setVisibility(View.GONE);
-                if (DbConnection.strIsOutlet) {
+                if (DbConnection.isOutlet) {
                     outletlistview.setAdapter(new DistributprDisplayAdapter(OutletList.this, arrOutlet));
                 } else {
                     outletlistview.setAdapter(new DisplayAdapter(OutletList.this, arrOutlet));

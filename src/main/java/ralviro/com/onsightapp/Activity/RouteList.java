@@ -210,7 +210,7 @@ public class RouteList extends AppCompatActivity
         @Override
         protected String doInBackground(String... strings)
         {
-            String result = oclsweb.FunRouteList(DbConnection.strCompID,DbConnection.strUserID,String.valueOf(DbConnection.strIsOutlet));
+            String result = oclsweb.FunRouteList(DbConnection.strCompID,DbConnection.strUserID,String.valueOf(DbConnection.isOutlet));
             // Both an empty body and an empty JSON array count as no routes; in that case the
             // shown arrRouteList is left as it was.
             if(result.equalsIgnoreCase("") || result.equalsIgnoreCase("[]"))

@@ -19,11 +19,10 @@ import ralviro.com.onsightapp.Model.Product;
  */
 public class DbConnection extends SQLiteOpenHelper {
 
-    private ClsWebConnection oClsServerConn = new ClsWebConnection();
     private Context context;
     public String strCustomerID;
     public static String totalOutlet = "", totalVISIT = "",strCustomerStatus,strClientName,StrStateID,StrCityID,strRouteName,imageURL="",strSalesId,ISEXPENSEADD="",ISOUTLETADD="",strTotalAmt,strOustanding;
-    public static boolean selfexpense,strIsOutlet;
+    public static boolean selfexpense,isOutlet;
     public static String ISMARKATTENDANCE ="";
     public static String strCompID;
     public static String strCompName;
@@ -101,9 +100,9 @@ public class DbConnection extends SQLiteOpenHelper {
      */
     public int getCartCount(String outletID) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor1 = db.rawQuery("SELECT * FROM TBL_TRANS_OUTLET_SALES WHERE  OUTLETID = ? ", new String[]{String.valueOf(outletID)});
-        int counts = cursor1.getCount();
-        cursor1.close();
+        Cursor cursor = db.rawQuery("SELECT * FROM TBL_TRANS_OUTLET_SALES WHERE  OUTLETID = ? ", new String[]{String.valueOf(outletID)});
+        int counts = cursor.getCount();
+        cursor.close();
         db.close();
         return counts;
     }

@@ -84,7 +84,7 @@ public class DistributorApprovalList extends Fragment {
         super.onResume();
         // Must be set before each request, because DiplayAsync sends this static flag as the
         // string "true" and the outlet tab beside this one sets it to false.
-        DbConnection.strIsOutlet = true;
+        DbConnection.isOutlet = true;
         new DiplayAsync().execute();
     }
 
@@ -202,7 +202,7 @@ public class DistributorApprovalList extends Fragment {
             // failure.
             String response, result = "catch";
             try {
-                    response = oclsWeb.FunOutletListForApproval(DbConnection.strCompID, DbConnection.strUserID, String.valueOf(DbConnection.strIsOutlet));
+                    response = oclsWeb.FunOutletListForApproval(DbConnection.strCompID, DbConnection.strUserID, String.valueOf(DbConnection.isOutlet));
                     // "NA", an empty string and "[]" all count as no data.
                     if (response.equalsIgnoreCase("NA") || response.equalsIgnoreCase("") || response.equalsIgnoreCase("[]")) {
                         result = "nodata";

@@ -92,7 +92,7 @@ public class OutletApprovalList extends Fragment {
         super.onResume();
         // Set on every load: the distributor tab beside this one sets it to true. The flag goes
         // out as the string "false" through String.valueOf.
-        DbConnection.strIsOutlet=false;
+        DbConnection.isOutlet=false;
         new DiplayAsync().execute();
     }
 
@@ -220,7 +220,7 @@ public class OutletApprovalList extends Fragment {
             {
                 // A successful parse replaces the list with a new one; the shown adapter keeps the
                 // old one until then.
-                String StrResponse = oclsWeb.FunOutletListForApproval(DbConnection.strCompID,DbConnection.strUserID, String.valueOf(DbConnection.strIsOutlet));
+                String StrResponse = oclsWeb.FunOutletListForApproval(DbConnection.strCompID,DbConnection.strUserID, String.valueOf(DbConnection.isOutlet));
                 // "NA", "" and "[]" are all treated as no data.
                 if (!StrResponse.equalsIgnoreCase("NA") && !StrResponse.equalsIgnoreCase("") && !StrResponse.equalsIgnoreCase("[]")) {
 

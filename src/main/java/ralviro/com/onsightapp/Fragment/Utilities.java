@@ -137,13 +137,13 @@ public class Utilities extends Fragment {
             }
         });
         // This tile and the distributor tile both open RouteList. The only difference between the
-        // two launches is the value written to DbConnection.strIsOutlet. Keep that write before
+        // two launches is the value written to DbConnection.isOutlet. Keep that write before
         // startActivity.
         llOutletList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getActivity().getApplicationContext(), RouteList.class);
-                DbConnection.strIsOutlet = false;
+                DbConnection.isOutlet = false;
                 startActivity(i);
             }
         });
@@ -220,7 +220,7 @@ public class Utilities extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getActivity().getApplicationContext(), RouteList.class);
-                DbConnection.strIsOutlet = true;
+                DbConnection.isOutlet = true;
                 startActivity(i);
             }
         });

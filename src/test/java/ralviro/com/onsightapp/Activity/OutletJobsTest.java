@@ -58,7 +58,7 @@ public class OutletJobsTest extends AppTest {
     @Test
     public void routeOpensItsOutletsOrItsDistributors() throws Exception {
         signIn("1", "Asha Verma");
-        DbConnection.strIsOutlet = false;
+        DbConnection.isOutlet = false;
         holdTasks();
         ActivityController<RouteList> screen = Robolectric.buildActivity(RouteList.class).setup();
         RouteList routes = screen.get();
@@ -85,7 +85,7 @@ public class OutletJobsTest extends AppTest {
         assertEquals("Anand General Store", ((EditText) readOnly.findViewById(R.id.outletAddName)).getText().toString());
         assertEquals(View.GONE, readOnly.findViewById(R.id.btnSubmitOutletDetails).getVisibility());
 
-        DbConnection.strIsOutlet = true;
+        DbConnection.isOutlet = true;
         ListView dealerList = start(OutletList.class, outlets).findViewById(R.id.lvOutlet);
         waitFor(() -> dealerList.getAdapter().getCount() == 1);
         assertEquals("Metro Distributors", ((Outlet) dealerList.getAdapter().getItem(0)).getOUTLETNAME());
@@ -180,7 +180,7 @@ public class OutletJobsTest extends AppTest {
 
         // with none left waiting the list is hidden; one added later shows it again
         ClsWebConnection web = new ClsWebConnection();
-        JSONArray left = new JSONArray(web.FunOutletListForApproval("1", "1", String.valueOf(DbConnection.strIsOutlet)));
+        JSONArray left = new JSONArray(web.FunOutletListForApproval("1", "1", String.valueOf(DbConnection.isOutlet)));
         for (int i = 0; i < left.length(); i++) {
             web.FunApproveOutlet("1", "1", left.getJSONObject(i).getString("OUTLETID"));
         }
