@@ -208,10 +208,10 @@ public class Attendance extends AppCompatActivity {
         private Context mContext;
         LayoutInflater inflater;
 
-        public DisplayAdapter(Context context, ArrayList<AttendanceModel> originalStringItems) {
+        public DisplayAdapter(Context context, ArrayList<AttendanceModel> arrAttendance) {
             super();
             this.mContext = context;
-            this.arrAttendance = originalStringItems;
+            this.arrAttendance = arrAttendance;
             inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 

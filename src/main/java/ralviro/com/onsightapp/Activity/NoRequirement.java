@@ -195,9 +195,9 @@ public class NoRequirement extends AppCompatActivity {
 
         LayoutInflater inflater;
 
-        public DaysAdapter(Context applicationContext, ArrayList<NotRequirement> arrCity) {
+        public DaysAdapter(Context applicationContext, ArrayList<NotRequirement> arrNotReq) {
             context = applicationContext;
-            listName = arrCity;
+            listName = arrNotReq;
             // Adds one false per row so that arrImgClicked.get(position) is valid for every row.
             for (int i = 0; i < listName.size(); i++) {
                 arrImgClicked.add(false);

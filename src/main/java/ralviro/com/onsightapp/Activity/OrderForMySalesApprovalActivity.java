@@ -145,18 +145,18 @@ public class OrderForMySalesApprovalActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
             // params[0] is the outlet id passed to execute in onCreate.
-            String strWait = oclsweb.FunSalesApprovalOrderList(DbConnection.strCompID, DbConnection.strUserID, params[0]);
+            String strResponse = oclsweb.FunSalesApprovalOrderList(DbConnection.strCompID, DbConnection.strUserID, params[0]);
 
             // An empty reply and "[]" both show the no-data image. In that case listarrOrder keeps
             // its previous value, null on first load, and the list is hidden.
-            if (!strWait.equalsIgnoreCase("") && !(strWait+"").equalsIgnoreCase("[]")) {
+            if (!strResponse.equalsIgnoreCase("") && !strResponse.equalsIgnoreCase("[]")) {
 
                 Gson objGson = new Gson();
 
                 Type typeOrder = new TypeToken<List<OrderList>>() {
                 }.getType();
 
-                listarrOrder = (ArrayList<OrderList>) objGson.fromJson(strWait, typeOrder);
+                listarrOrder = (ArrayList<OrderList>) objGson.fromJson(strResponse, typeOrder);
 
                 return "true";
             } else {

@@ -281,12 +281,11 @@ public class ViewJrAttendenceLoc extends AppCompatActivity {
                     // An empty response, "NA" or "[]", in any case, counts as no data.
                     if (!strAttendance.equalsIgnoreCase("") && !strAttendance.equalsIgnoreCase("NA") && !strAttendance.equalsIgnoreCase("[]")) {
                         arrAttendance.clear();
-                        Gson gsonhouseType = new Gson();
-                        ArrayList<AttendanceModel> arrHouseTypeDetails = gsonhouseType.fromJson(strAttendance, new TypeToken<List<AttendanceModel>>() {
-                        }.getType());
+                        Gson gson = new Gson();
                         // The field is replaced with the parsed list, and the adapter built in
                         // onPostExecute receives this new list.
-                        arrAttendance = arrHouseTypeDetails;
+                        arrAttendance = gson.fromJson(strAttendance, new TypeToken<List<AttendanceModel>>() {
+                        }.getType());
                         return "true";
 
                     } else {

@@ -117,8 +117,7 @@ public class ViewOutletExpense extends AppCompatActivity {
                     if(!strJsonArray.equalsIgnoreCase("") && !strJsonArray.equalsIgnoreCase("[]"))
                     {
                         Gson gson = new Gson();
-                        ArrayList<ExpenseofOutlet> oarrRetailer = gson.fromJson(strJsonArray, new TypeToken<List<ExpenseofOutlet>>(){}.getType());
-                        arrListExpense = oarrRetailer;
+                        arrListExpense = gson.fromJson(strJsonArray, new TypeToken<List<ExpenseofOutlet>>(){}.getType());
                         return  "true";
                     }
                     else
