@@ -111,11 +111,11 @@ public class DaysFragment extends Fragment {
          * Status strings are parsed with Boolean.parseBoolean, so anything other than "true" (any
          * case) becomes false.
          */
-        public RecyclerAdapter(Context context, ArrayList<String> name, ArrayList<String> year) {
+        public RecyclerAdapter(Context context, ArrayList<String> name, ArrayList<String> status) {
             flag = false;
             this.context = context;
             arrNameList = name;
-            arrStatus = year;
+            arrStatus = status;
             inflater = LayoutInflater.from(context);
             for(int i=0;i<arrStatus.size();i++){
                 arrFlag.add(Boolean.parseBoolean(arrStatus.get(i)));

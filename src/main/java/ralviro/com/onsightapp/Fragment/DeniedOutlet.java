@@ -87,8 +87,7 @@ public class DeniedOutlet extends Fragment {
                 // of Outlet, and parse errors return "catch".
                 if (!result.equalsIgnoreCase("") && !result.equalsIgnoreCase("[]")){
                     Gson gson = new Gson();
-                    ArrayList<Outlet> arrayListItemCode = gson.fromJson(result,new TypeToken<List<Outlet>>(){}.getType());
-                    arrOutlet = arrayListItemCode;
+                    arrOutlet = gson.fromJson(result,new TypeToken<List<Outlet>>(){}.getType());
                     return "true";
                 }else {
                     return "nodata";

@@ -33,7 +33,7 @@ public class Target extends Fragment {
     ClsWebConnection oclsWeb;
     ListView outletlistview;
     FloatingActionButton fabShareTarget;
-    ArrayList<TargetModel> arrOutlet = new ArrayList<>();
+    ArrayList<TargetModel> arrTarget = new ArrayList<>();
     String message = "";
 
 
@@ -94,27 +94,23 @@ public class Target extends Fragment {
 
         @Override
         protected String doInBackground(String... voids) {
-            String outletListData;
+            String targetListData;
 
 
             try {
                 if (oclsWeb.FunIsNetAvailable()) {
-                    outletListData = oclsWeb.FunGetTargetList(DbConnection.strCompID, DbConnection.strUserID);
+                    targetListData = oclsWeb.FunGetTargetList(DbConnection.strCompID, DbConnection.strUserID);
 
                     // "NA", "[]" and an empty reply all mean no targets.
-                    if (outletListData.equalsIgnoreCase("NA") || outletListData.equalsIgnoreCase("[]") || outletListData.equalsIgnoreCase("")) {
+                    if (targetListData.equalsIgnoreCase("NA") || targetListData.equalsIgnoreCase("[]") || targetListData.equalsIgnoreCase("")) {
                         return "nodata";
                     } else {
 
-                        ArrayList<TargetModel> arrData;
                         Gson gson = new Gson();
-                        arrData = gson.fromJson(outletListData, new TypeToken<List<TargetModel>>() {
-                        }.getType());
-
-
                         // The parsed list replaces the field. The adapter is built from this
                         // instance in onPostExecute.
-                        arrOutlet = arrData;
+                        arrTarget = gson.fromJson(targetListData, new TypeToken<List<TargetModel>>() {
+                        }.getType());
                     }
 
                     return "true";
@@ -134,7 +130,7 @@ public class Target extends Fragment {
                 return;
             }
             if (s.equalsIgnoreCase("true")) {
-                outletlistview.setAdapter(new DisplayTargetAdapter(getActivity().getApplicationContext(), arrOutlet));
+                outletlistview.setAdapter(new DisplayTargetAdapter(getActivity().getApplicationContext(), arrTarget));
 
 
             } else if (s.equalsIgnoreCase("nointernet")) {
@@ -225,13 +221,13 @@ public class Target extends Fragment {
         protected String doInBackground(String... params) {
             try {
                 if (oclsWeb.FunIsNetAvailable()) {
-                    String outletListData = oclsWeb.FunGetDSR(DbConnection.strCompID, DbConnection.strUserID);
+                    String dsrData = oclsWeb.FunGetDSR(DbConnection.strCompID, DbConnection.strUserID);
 
-                    if (outletListData.equalsIgnoreCase("NA") || outletListData.equalsIgnoreCase("[]") || outletListData.equalsIgnoreCase("")) {
+                    if (dsrData.equalsIgnoreCase("NA") || dsrData.equalsIgnoreCase("[]") || dsrData.equalsIgnoreCase("")) {
                         return "nodata";
                     } else {
                         // Turn escaped "\n" sequences into real line breaks
-                        message = outletListData.replaceAll("\\\\n", "\n");
+                        message = dsrData.replaceAll("\\\\n", "\n");
                     }
 
                     return "true";

@@ -77,12 +77,9 @@ public class TodaysVisit extends Fragment {
                         return "nodata";
                     } else {
 
-                        ArrayList<Outlet> arrData;
                         Gson gson = new Gson();
-                        arrData = gson.fromJson(outletListData, new TypeToken<List<Outlet>>() {
+                        arrOutlet = gson.fromJson(outletListData, new TypeToken<List<Outlet>>() {
                         }.getType());
-
-                        arrOutlet = arrData;
                     }
 
                     return "true";
