@@ -25,21 +25,21 @@ import ralviro.com.onsightapp.R;
 public class MyEmployeeAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater layoutInflater;
-    ArrayList<MyEmp> arrayOutlet;
+    ArrayList<MyEmp> arrayEmp;
 
-    public MyEmployeeAdapter(Context mContext, ArrayList<MyEmp> arrayOutlet) {
+    public MyEmployeeAdapter(Context mContext, ArrayList<MyEmp> arrayEmp) {
         this.mContext = mContext;
-        this.arrayOutlet = arrayOutlet;
+        this.arrayEmp = arrayEmp;
     }
 
     @Override
     public int getCount() {
-        return arrayOutlet.size();
+        return arrayEmp.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrayOutlet.get(position);
+        return arrayEmp.get(position);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class MyEmployeeAdapter extends BaseAdapter {
             holder=(Holder)view.getTag();
         }
 
-        holder.name.setText(arrayOutlet.get(pos).getEMPNAME());
+        holder.name.setText(arrayEmp.get(pos).getEMPNAME());
         // color derived from the employee name
-        int color = ColorGenerator.MATERIAL.getColor(arrayOutlet.get(pos).getEMPNAME());
+        int color = ColorGenerator.MATERIAL.getColor(arrayEmp.get(pos).getEMPNAME());
         // EMPNAME must be non-empty because substring(0, 1) throws on an empty string.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
-                .buildRound(arrayOutlet.get(pos).getEMPNAME().substring(0, 1), color);
+                .buildRound(arrayEmp.get(pos).getEMPNAME().substring(0, 1), color);
 
         holder.header.setImageDrawable(drawable);
         // The listener is set on every bind, so a recycled row opens the employee now at pos and
@@ -83,8 +83,8 @@ public class MyEmployeeAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext,ViewJrAttendenceLoc.class);
                 // The extra keys "selectedemployee" and "selectedemployeename" must match the keys
                 // the opened screen reads.
-                intent.putExtra("selectedemployee",arrayOutlet.get(pos).getEMPID());
-                intent.putExtra("selectedemployeename",arrayOutlet.get(pos).getEMPNAME());
+                intent.putExtra("selectedemployee",arrayEmp.get(pos).getEMPID());
+                intent.putExtra("selectedemployeename",arrayEmp.get(pos).getEMPNAME());
                 // This flag is needed when mContext is not an Activity, since starting an activity
                 // from another context without it throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

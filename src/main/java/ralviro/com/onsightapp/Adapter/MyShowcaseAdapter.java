@@ -25,21 +25,21 @@ import ralviro.com.onsightapp.R;
 public class MyShowcaseAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater layoutInflater;
-    ArrayList<ShowcaseTypeList> arrayOutlet;
+    ArrayList<ShowcaseTypeList> arrayShowcase;
 
-    public MyShowcaseAdapter(Context mContext, ArrayList<ShowcaseTypeList> arrayOutlet) {
+    public MyShowcaseAdapter(Context mContext, ArrayList<ShowcaseTypeList> arrayShowcase) {
         this.mContext = mContext;
-        this.arrayOutlet = arrayOutlet;
+        this.arrayShowcase = arrayShowcase;
     }
 
     @Override
     public int getCount() {
-        return arrayOutlet.size();
+        return arrayShowcase.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrayOutlet.get(position);
+        return arrayShowcase.get(position);
     }
 
     @Override
@@ -63,16 +63,16 @@ public class MyShowcaseAdapter extends BaseAdapter {
         }else {
             holder=(Holder)view.getTag();
         }
-        holder.showcasename.setText(arrayOutlet.get(pos).getsHOWDESC());
+        holder.showcasename.setText(arrayShowcase.get(pos).getsHOWDESC());
 
         // color derived from the showcase description
-        int color = ColorGenerator.MATERIAL.getColor(arrayOutlet.get(pos).getsHOWDESC());
+        int color = ColorGenerator.MATERIAL.getColor(arrayShowcase.get(pos).getsHOWDESC());
         // The description must be non-empty because substring(0, 1) throws on an empty string.
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
-                .buildRound(arrayOutlet.get(pos).getsHOWDESC().substring(0, 1), color);
+                .buildRound(arrayShowcase.get(pos).getsHOWDESC().substring(0, 1), color);
 
         holder.header.setImageDrawable(drawable);
         // The listener is reset on every bind so a recycled row passes the description now at pos.
@@ -81,7 +81,7 @@ public class MyShowcaseAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,Testimonial.class);
                 // Only the description is passed on, under the key "showcasedes". No id is sent.
-                intent.putExtra("showcasedes",arrayOutlet.get(pos).getsHOWDESC());
+                intent.putExtra("showcasedes",arrayShowcase.get(pos).getsHOWDESC());
                 // This flag is needed when mContext is not an Activity, since starting an activity
                 // from another context without it throws.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
