@@ -175,12 +175,12 @@ public class DistributorApprovalList extends Fragment {
                 holder.header.setImageDrawable(drawable);
 
                 // A "+" badge with corner radius 10, drawn only for rows with a non-empty name.
-                TextDrawable drawable1 = TextDrawable.builder()
+                TextDrawable drawablePlus = TextDrawable.builder()
                         .beginConfig()
                         .bold()
                         .endConfig()
                         .buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
-                holder.outletDetail.setImageDrawable(drawable1);
+                holder.outletDetail.setImageDrawable(drawablePlus);
             }
             return convertView;
         }

@@ -108,10 +108,10 @@ public class DistributorsForMySalesApproval extends Fragment {
 
             if (result.equalsIgnoreCase("true"))
             {
-                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                ApproveAdapter approveAdapter = new ApproveAdapter(getContext(),arrOutletList);
                 lvOutlets.setAdapter(new ApproveAdapter(getContext(),arrOutletList));
-                myCategoryAdapter.notifyDataSetChanged();
-                lvOutlets.setAdapter(myCategoryAdapter);
+                approveAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(approveAdapter);
 
             }
             else if (result.equalsIgnoreCase("nointernet"))
@@ -126,9 +126,9 @@ public class DistributorsForMySalesApproval extends Fragment {
             {
                 // No outlet awaits approval any more, so none is listed.
                 arrOutletList = new ArrayList<>();
-                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
-                myCategoryAdapter.notifyDataSetChanged();
-                lvOutlets.setAdapter(myCategoryAdapter);
+                ApproveAdapter approveAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                approveAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(approveAdapter);
             }
 
         }

@@ -181,12 +181,12 @@ public class OutletApprovalList extends Fragment {
                         .buildRound(arrayOutlet.get(position).getOUTLETNAME().substring(0,1), color1);
                 holder.header.setImageDrawable(drawable);
 
-                TextDrawable drawable1 = TextDrawable.builder()
+                TextDrawable drawablePlus = TextDrawable.builder()
                         .beginConfig()
                         .bold()
                         .endConfig()
                         .buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
-                holder.outletDetail.setImageDrawable(drawable1);
+                holder.outletDetail.setImageDrawable(drawablePlus);
 
             }
 

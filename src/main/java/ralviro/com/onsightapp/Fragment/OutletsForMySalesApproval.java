@@ -107,9 +107,9 @@ public class OutletsForMySalesApproval extends Fragment {
 
             if (result.equalsIgnoreCase("true"))
             {
-                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
-                myCategoryAdapter.notifyDataSetChanged();
-                lvOutlets.setAdapter(myCategoryAdapter);
+                ApproveAdapter approveAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                approveAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(approveAdapter);
 
             }
             else if (result.equalsIgnoreCase("nointernet"))
@@ -124,9 +124,9 @@ public class OutletsForMySalesApproval extends Fragment {
             {
                 // No outlet awaits approval any more, so none is listed.
                 arrOutletList = new ArrayList<>();
-                ApproveAdapter myCategoryAdapter = new ApproveAdapter(getContext(),arrOutletList);
-                myCategoryAdapter.notifyDataSetChanged();
-                lvOutlets.setAdapter(myCategoryAdapter);
+                ApproveAdapter approveAdapter = new ApproveAdapter(getContext(),arrOutletList);
+                approveAdapter.notifyDataSetChanged();
+                lvOutlets.setAdapter(approveAdapter);
             }
 
         }
