@@ -92,12 +92,12 @@ public class ApproveAdapter extends BaseAdapter {
         holder.header.setImageDrawable(drawable);
 
         // Shows "+" on a light green rounded square with corner radius 10.
-        TextDrawable drawableGray = TextDrawable.builder()
+        TextDrawable drawablePlus = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
                 .buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
-        holder.outletDetail.setImageDrawable(drawableGray);
+        holder.outletDetail.setImageDrawable(drawablePlus);
 
         holder.header.setOnClickListener(new View.OnClickListener() {
             @Override

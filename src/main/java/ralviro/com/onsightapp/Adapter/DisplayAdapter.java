@@ -104,12 +104,12 @@ public class DisplayAdapter extends BaseAdapter {
                 .buildRound(arrayOutlet.get(pos).getOUTLETNAME().isEmpty() ? " " : arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
         holder.header.setImageDrawable(drawable);
 
-        TextDrawable drawableGray = TextDrawable.builder()
+        TextDrawable drawablePlus = TextDrawable.builder()
                 .beginConfig()
                 .bold()
                 .endConfig()
                 .buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
-        holder.outletDetail.setImageDrawable(drawableGray);
+        holder.outletDetail.setImageDrawable(drawablePlus);
 
         // The row's outlet opens read-only: the caller tag "OutletList" hides the submit button.
         holder.header.setOnClickListener(new View.OnClickListener() {

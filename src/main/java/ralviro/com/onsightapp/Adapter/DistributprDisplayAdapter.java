@@ -107,14 +107,14 @@ public class DistributprDisplayAdapter extends BaseAdapter {
         holder.header.setImageDrawable(drawable);
 
         // "+" badge
-        TextDrawable drawableplus = TextDrawable.builder()
+        TextDrawable drawablePlus = TextDrawable.builder()
                 .beginConfig()
                 .bold()
 
                 .endConfig()
                 .buildRoundRect("+", Color.parseColor("#A5D6A7"),10);
         // The badge drawable is rebuilt on every bind. The 10 is the corner radius in pixels.
-        holder.outletDetail.setImageDrawable(drawableplus);
+        holder.outletDetail.setImageDrawable(drawablePlus);
 
         Animation slidedown=AnimationUtils.loadAnimation(mContext,R.anim.slide_down);
         Animation slideup=AnimationUtils.loadAnimation(mContext,R.anim.slide_up);

@@ -109,7 +109,7 @@ public class OutletDistributorSpecialVisitAdapter extends BaseAdapter {
         holder.header.setImageDrawable(drawable);
 
         // "+" badge
-        TextDrawable drawableplus = TextDrawable.builder()
+        TextDrawable drawablePlus = TextDrawable.builder()
                 .beginConfig()
                 .bold()
 
@@ -119,7 +119,7 @@ public class OutletDistributorSpecialVisitAdapter extends BaseAdapter {
 
 
         // The badge drawable is rebuilt on every bind. The 10 is the corner radius in pixels.
-        holder.outletDetail.setImageDrawable(drawableplus);
+        holder.outletDetail.setImageDrawable(drawablePlus);
 
         final Animation slidedown=AnimationUtils.loadAnimation(mContext,R.anim.slide_down);
         final Animation slideup=AnimationUtils.loadAnimation(mContext,R.anim.slide_up);

@@ -23,24 +23,24 @@ import ralviro.com.onsightapp.R;
 public class OutletStatusAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList<Outlet> arrOutletName;
+    ArrayList<Outlet> arrOutlet;
 
 
     LayoutInflater inflater;
 
-    public OutletStatusAdapter(Context context, ArrayList<Outlet> arrOutletName ) {
+    public OutletStatusAdapter(Context context, ArrayList<Outlet> arrOutlet ) {
         this.context = context;
-        this.arrOutletName = arrOutletName;
+        this.arrOutlet = arrOutlet;
     }
 
     @Override
     public int getCount() {
-        return  arrOutletName.size();
+        return  arrOutlet.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrOutletName.get(position);
+        return arrOutlet.get(position);
 
     }
 
@@ -75,18 +75,17 @@ public class OutletStatusAdapter extends BaseAdapter {
 
 
 
-        holder.name.setText(arrOutletName.get(position).getOUTLETNAME());
-        String sRemark=arrOutletName.get(position).getREMARK();
-        holder.myoutletRouteName.setText(arrOutletName.get(position).getROUTENAME());
+        holder.name.setText(arrOutlet.get(position).getOUTLETNAME());
+        holder.myoutletRouteName.setText(arrOutlet.get(position).getROUTENAME());
         // The contact name is followed by " : " ahead of the mobile number.
-        holder.outletpersonname.setText(arrOutletName.get(position).getPERSONNAME() + " : ");
-        holder.outletpermob.setText(arrOutletName.get(position).getPERSONMOBILE());
+        holder.outletpersonname.setText(arrOutlet.get(position).getPERSONNAME() + " : ");
+        holder.outletpermob.setText(arrOutlet.get(position).getPERSONMOBILE());
         // Both branches set visibility because a recycled row may still carry the other state.
         // Only null hides the remark, so an empty string still shows both remark views.
-        if(arrOutletName.get(position).getREMARK()!=null){
+        if(arrOutlet.get(position).getREMARK()!=null){
             holder.myoutletRemark.setVisibility(View.VISIBLE);
             holder.outletRemark.setVisibility(View.VISIBLE);
-            holder.myoutletRemark.setText(arrOutletName.get(position).getREMARK());
+            holder.myoutletRemark.setText(arrOutlet.get(position).getREMARK());
 
         }else{
             holder.myoutletRemark.setVisibility(View.GONE);
@@ -96,13 +95,13 @@ public class OutletStatusAdapter extends BaseAdapter {
 
 
         // This guard keeps substring(0, 1) away from an empty name. A null name still throws here.
-        if(!arrOutletName.get(position).getOUTLETNAME().equalsIgnoreCase("")) {
-            int color = ColorGenerator.MATERIAL.getColor(arrOutletName.get(position).getOUTLETNAME());
+        if(!arrOutlet.get(position).getOUTLETNAME().equalsIgnoreCase("")) {
+            int color = ColorGenerator.MATERIAL.getColor(arrOutlet.get(position).getOUTLETNAME());
             TextDrawable drawable = TextDrawable.builder()
                     .beginConfig()
                     .bold()
                     .endConfig()
-                    .buildRound(arrOutletName.get(position).getOUTLETNAME().substring(0, 1), color);
+                    .buildRound(arrOutlet.get(position).getOUTLETNAME().substring(0, 1), color);
             holder.headerImage.setImageDrawable(drawable);
         }
 

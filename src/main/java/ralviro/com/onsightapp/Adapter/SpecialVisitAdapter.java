@@ -90,8 +90,8 @@ public class SpecialVisitAdapter extends BaseAdapter {
 			TextDrawable drawable = TextDrawable.builder().beginConfig().bold().endConfig().buildRound(arrayOutlet.get(pos).getOUTLETNAME().substring(0, 1), color);
 			holder.header.setImageDrawable(drawable);
 
-			TextDrawable drawable2 = TextDrawable.builder().beginConfig().bold().endConfig().buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
-			holder.outletDetail.setImageDrawable(drawable2);
+			TextDrawable drawablePlus = TextDrawable.builder().beginConfig().bold().endConfig().buildRoundRect("+", Color.parseColor("#A5D6A7"), 10);
+			holder.outletDetail.setImageDrawable(drawablePlus);
 
 
 			// The listener is set again on every bind so that a recycled row opens the outlet at
@@ -99,15 +99,15 @@ public class SpecialVisitAdapter extends BaseAdapter {
 			holder.llUpper.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					Intent intent1 = new Intent(mContext, Activity_Category.class);
+					Intent intent = new Intent(mContext, Activity_Category.class);
 					// The selected outlet is passed on through DbConnection's static fields, so
 					// they are assigned before startActivity.
 					DbConnection.strOutletID=String.valueOf(arrayOutlet.get(pos).getOUTLETID());
 					DbConnection.strOutletName=String.valueOf(arrayOutlet.get(pos).getOUTLETNAME());
 					// mContext may not be an Activity, and starting an activity from a
 					// non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					mContext.startActivity(intent1);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					mContext.startActivity(intent);
 				}
 			});
 

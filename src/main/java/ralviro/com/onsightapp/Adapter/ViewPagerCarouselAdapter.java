@@ -9,24 +9,24 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import ralviro.com.onsightapp.Fragment.ViewPagerCarouselFragment;
 
 /**
- * Carousel pager with one fragment per string id. The state adapter may destroy off-screen pages
+ * Carousel pager with one fragment per image URL. The state adapter may destroy off-screen pages
  * and rebuild them through getItem.
  */
 public class ViewPagerCarouselAdapter extends FragmentStatePagerAdapter {
-    private String[] imageResourceIds;
+    private String[] imageUrls;
 
-    public ViewPagerCarouselAdapter(FragmentManager fm, String[] imageResourceIds) {
+    public ViewPagerCarouselAdapter(FragmentManager fm, String[] imageUrls) {
         super(fm);
-        this.imageResourceIds = imageResourceIds;
+        this.imageUrls = imageUrls;
     }
 
     @Override
     public Fragment getItem(int position) {
         // Instantiate a new Fragment
         Bundle args = new Bundle();
-        // The id is passed in the fragment's arguments, so it survives when the fragment is
+        // The URL is passed in the fragment's arguments, so it survives when the fragment is
         // recreated.
-        args.putString("image_resource_id", imageResourceIds [position]);
+        args.putString(ViewPagerCarouselFragment.IMAGE_URL, imageUrls [position]);
         ViewPagerCarouselFragment viewPagerCarouselFragment = new ViewPagerCarouselFragment();
         viewPagerCarouselFragment.setArguments(args);
 
@@ -36,6 +36,6 @@ public class ViewPagerCarouselAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Return the total number of elements
-        return imageResourceIds == null ? 0 : imageResourceIds.length;
+        return imageUrls == null ? 0 : imageUrls.length;
     }
 }
