@@ -45,7 +45,7 @@ public class Activity_Category extends AppCompatActivity {
     Toolbar toolbar;
     TextView addToolbar;
 
-    String[] imgResources;
+    String[] imageUrls;
     ClsWebConnection oclsWeb;
     @BindView(R.id.llLog)
     LinearLayout llLogExp;
@@ -499,9 +499,9 @@ public class Activity_Category extends AppCompatActivity {
                     JSONObject JSONOBJ = jsonArray.getJSONObject(jsonArray.length() - 1);
                     imgUrl.add(JSONOBJ.getString("IMAGEURL"));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject JsonObject = jsonArray.getJSONObject(i);
-                        imgUrl.add(JsonObject.getString("IMAGEURL"));
-                        Log.d("url " + i, JsonObject.getString("IMAGEURL"));
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        imgUrl.add(jsonObject.getString("IMAGEURL"));
+                        Log.d("url " + i, jsonObject.getString("IMAGEURL"));
                     }
                     Log.d("url 0", jsonArray.getJSONObject(0).getString("IMAGEURL"));
                     imgUrl.add(jsonArray.getJSONObject(0).getString("IMAGEURL"));
@@ -528,8 +528,8 @@ public class Activity_Category extends AppCompatActivity {
             if (result.equalsIgnoreCase("true")) {
                 // The array is built on the main thread after doInBackground has finished adding
                 // to imgUrl.
-                imgResources = imgUrl.toArray(new String[imgUrl.size()]);
-                viewPagerCarouselView.setData(getSupportFragmentManager(), imgResources, 60000L);
+                imageUrls = imgUrl.toArray(new String[imgUrl.size()]);
+                viewPagerCarouselView.setData(getSupportFragmentManager(), imageUrls, 60000L);
 
             }
 
@@ -548,9 +548,9 @@ public class Activity_Category extends AppCompatActivity {
                     JSONObject JSONOBJ = jsonArray.getJSONObject(jsonArray.length() - 1);
                     imgUrl.add(JSONOBJ.getString("IMAGEURL"));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject JsonObject = jsonArray.getJSONObject(i);
-                        imgUrl.add(JsonObject.getString("IMAGEURL"));
-                        Log.d("url " + i, JsonObject.getString("IMAGEURL"));
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        imgUrl.add(jsonObject.getString("IMAGEURL"));
+                        Log.d("url " + i, jsonObject.getString("IMAGEURL"));
                     }
                     Log.d("url 0", jsonArray.getJSONObject(0).getString("IMAGEURL"));
                     imgUrl.add(jsonArray.getJSONObject(0).getString("IMAGEURL"));
@@ -573,8 +573,8 @@ public class Activity_Category extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             if (result.equalsIgnoreCase("true")) {
-                imgResources = imgUrl.toArray(new String[imgUrl.size()]);
-                viewPagerCarouselView.setData(getSupportFragmentManager(), imgResources, 60000L);
+                imageUrls = imgUrl.toArray(new String[imgUrl.size()]);
+                viewPagerCarouselView.setData(getSupportFragmentManager(), imageUrls, 60000L);
 
             }
 

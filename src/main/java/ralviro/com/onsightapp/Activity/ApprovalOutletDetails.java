@@ -72,7 +72,7 @@ public class ApprovalOutletDetails extends AppCompatActivity {
 
     EditText tvremark;
     private DbConnection oDbCon;
-    private Integer strId;
+    private Integer intOutletId;
     private String strCaller;
     private ClsWebConnection oClsWeb = new ClsWebConnection();
     String strRemark = "";
@@ -106,7 +106,7 @@ public class ApprovalOutletDetails extends AppCompatActivity {
         tvDOA.setText(oSightOutlet.getDOA());
         tvoutletType.setText(oSightOutlet.getoUTLETTYPENAME());
 
-        strId = oSightOutlet.getOUTLETID();
+        intOutletId = oSightOutlet.getOUTLETID();
         strCaller = getIntent().getStringExtra("CalledFrom");
         strGst = oSightOutlet.getGSTNUMBER();
 
@@ -124,7 +124,7 @@ public class ApprovalOutletDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // "Approve" is the action key that SubmitData branches on.
-                new SubmitData().execute("Approve", String.valueOf(strId));
+                new SubmitData().execute("Approve", String.valueOf(intOutletId));
 
             }
         });
@@ -148,7 +148,7 @@ public class ApprovalOutletDetails extends AppCompatActivity {
                             // sent.
                             if (etRemark.getText().length() > 1)
                                 strRemark = etRemark.getText().toString();
-                            new SubmitData().execute("Deny", String.valueOf(strId),strRemark);
+                            new SubmitData().execute("Deny", String.valueOf(intOutletId),strRemark);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -163,7 +163,7 @@ public class ApprovalOutletDetails extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Pressing back always finishes this screen and reopens the approval list.
-        Intent i = new Intent(getApplicationContext().getApplicationContext(), OutletApprove.class);
+        Intent i = new Intent(getApplicationContext(), OutletApprove.class);
         finish();
         startActivity(i);
     }
@@ -209,12 +209,12 @@ public class ApprovalOutletDetails extends AppCompatActivity {
             if (result.equalsIgnoreCase("True")) {
                 if (strReason.equalsIgnoreCase("Approve")) {
                     Toast.makeText(getApplicationContext(), " Approved Successfully!", Toast.LENGTH_LONG).show();
-                    Intent i = new Intent(getApplicationContext().getApplicationContext(), OutletApprove.class);
+                    Intent i = new Intent(getApplicationContext(), OutletApprove.class);
                     finish();
                     startActivity(i);
                 } else {
                     Toast.makeText(getApplicationContext(), " Denied Successfully!", Toast.LENGTH_LONG).show();
-                    Intent i = new Intent(getApplicationContext().getApplicationContext(), OutletApprove.class);
+                    Intent i = new Intent(getApplicationContext(), OutletApprove.class);
                     finish();
                     startActivity(i);
                 }

@@ -140,38 +140,38 @@ public class CheckUserGPSLocation extends AppCompatActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            GPSHolder row_complaint;
+            GPSHolder holder;
             if (convertView == null) {
                 inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.user_gps_location_cell,null);
-                row_complaint = new GPSHolder();
-                row_complaint.EmpNameText = (TextView) convertView
+                holder = new GPSHolder();
+                holder.EmpNameText = (TextView) convertView
                         .findViewById(R.id.EmpNameText);
-                row_complaint.lastSeenText = (TextView) convertView
+                holder.lastSeenText = (TextView) convertView
                         .findViewById(R.id.lastSeenText);
-                row_complaint.drillDownImage = (ImageView) convertView
+                holder.drillDownImage = (ImageView) convertView
                         .findViewById(R.id.drillDownImage);
-               row_complaint.ivEmpName= (ImageView) convertView
+               holder.ivEmpName= (ImageView) convertView
                         .findViewById(R.id.ivEmpName);
 
-                convertView.setTag(row_complaint);
+                convertView.setTag(holder);
             } else {
-                row_complaint = (GPSHolder) convertView.getTag();
+                holder = (GPSHolder) convertView.getTag();
             }
-            row_complaint.EmpNameText.setText(arrEmpName.get(position));
-            row_complaint.lastSeenText.setText("GPS position : " + arrEmpLastSeen.get(position));
+            holder.EmpNameText.setText(arrEmpName.get(position));
+            holder.lastSeenText.setText("GPS position : " + arrEmpLastSeen.get(position));
 
             // The colour depends only on the length of the time text, not its content.
             if (arrEmpLastSeen.get(position).length() == 8){
-                row_complaint.EmpNameText.setTextColor(Color.parseColor("#1B5E20"));
-                row_complaint.lastSeenText.setTextColor(Color.parseColor("#1B5E20"));
+                holder.EmpNameText.setTextColor(Color.parseColor("#1B5E20"));
+                holder.lastSeenText.setTextColor(Color.parseColor("#1B5E20"));
             }
 
             else
             {
-                row_complaint.EmpNameText.setTextColor(Color.parseColor("#B71C1C"));
-                row_complaint.lastSeenText.setTextColor(Color.parseColor("#B71C1C"));
+                holder.EmpNameText.setTextColor(Color.parseColor("#B71C1C"));
+                holder.lastSeenText.setTextColor(Color.parseColor("#B71C1C"));
             }
             int color = ColorGenerator.MATERIAL.getColor(arrEmpName.get(position));
             TextDrawable drawable = TextDrawable.builder()
@@ -179,9 +179,9 @@ public class CheckUserGPSLocation extends AppCompatActivity {
                     .bold()
                     .endConfig()
                     .buildRound(arrEmpName.get(position).substring(0, 1),color);
-            row_complaint.ivEmpName.setImageDrawable(drawable);
+            holder.ivEmpName.setImageDrawable(drawable);
 
-            row_complaint.drillDownImage
+            holder.drillDownImage
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

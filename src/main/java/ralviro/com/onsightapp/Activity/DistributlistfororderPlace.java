@@ -117,7 +117,7 @@ public class DistributlistfororderPlace extends AppCompatActivity {
             if (!strDistributorList.equalsIgnoreCase("") && !strDistributorList.equalsIgnoreCase("[]")) {
                 // This replaces the arrOutlet reference, so the click handler reads the freshly
                 // parsed list.
-                arrOutlet = (ArrayList<Outlet>) new Gson().fromJson(strDistributorList, new TypeToken<List<Outlet>>() {
+                arrOutlet = new Gson().fromJson(strDistributorList, new TypeToken<List<Outlet>>() {
                 }.getType());
                 return "true";
             } else {

@@ -163,7 +163,7 @@ public class EmployeeExpenseList extends AppCompatActivity {
                     String strEmpList = oclsWeb.FunViewExpenseEmployeeList(DbConnection.strCompID, DbConnection.strUserID);
                     // An empty reply and "[]" both mean no employees.
                     if (!strEmpList.equalsIgnoreCase("") && !strEmpList.equalsIgnoreCase("[]")) {
-                        arrEmp = (ArrayList<ExpenseEmp>) new Gson().fromJson(strEmpList, new TypeToken<List<ExpenseEmp>>() {
+                        arrEmp = new Gson().fromJson(strEmpList, new TypeToken<List<ExpenseEmp>>() {
                         }.getType());
                         return "true";
                     } else {

@@ -165,20 +165,20 @@ public class ExpenseApproval extends AppCompatActivity {
     private void DisplayData() {
         try{
             if (ClsWebConnection.FunIsNetAvailable()) {
-                String strDate = oClsWeb.FunViewExpenseList(strExpenseID,DbConnection.strCompID);
-                if(!strDate.equalsIgnoreCase("NA") && !strDate.equalsIgnoreCase("")){
+                String strDetails = oClsWeb.FunViewExpenseList(strExpenseID,DbConnection.strCompID);
+                if(!strDetails.equalsIgnoreCase("NA") && !strDetails.equalsIgnoreCase("")){
                     // The reply is comma-separated, in the order name, category, date,
                     // description, consumed, limit, image. A comma inside a field shifts every
                     // later field. Fewer than seven parts throws, and the catch below reports it,
                     // leaving strImage null.
-                    String[] arrDate = strDate.split(",");
-                    strEmpName = arrDate[0];
-                    strCategory = arrDate[1];
-                    strExpDate = arrDate[2];
-                    strDesc = arrDate[3];
-                    strConsumed = arrDate[4];
-                    strLimit = arrDate[5];
-                    strImage = arrDate[6];
+                    String[] arrDetails = strDetails.split(",");
+                    strEmpName = arrDetails[0];
+                    strCategory = arrDetails[1];
+                    strExpDate = arrDetails[2];
+                    strDesc = arrDetails[3];
+                    strConsumed = arrDetails[4];
+                    strLimit = arrDetails[5];
+                    strImage = arrDetails[6];
                 }
             }
         }catch (Exception e){

@@ -139,7 +139,7 @@ public class NoRequirement extends AppCompatActivity {
 
                         // Replaces the whole reason list. The cast holds because Gson builds an
                         // ArrayList for a List target type.
-                        ArrNotReq = (ArrayList<NotRequirement>) objGson.fromJson(strResponse, typeNotReq);
+                        ArrNotReq = objGson.fromJson(strResponse, typeNotReq);
 
 
                         strReturn = "true";
@@ -235,7 +235,7 @@ public class NoRequirement extends AppCompatActivity {
 
                 holder.imgApproveHeader = (ImageView) convertView.findViewById(R.id.imgApproveHeader);
                 holder.imgUnApproveHeader = (ImageView) convertView.findViewById(R.id.imgUnApproveHeader);
-                holder.txtTaxname = (TextView) convertView.findViewById(R.id.tvName);
+                holder.txtName = (TextView) convertView.findViewById(R.id.tvName);
                 holder.listviewlinearlayout=(LinearLayout)convertView.findViewById(R.id.listviewlinearlayout);
 
                 convertView.setTag(holder);
@@ -243,7 +243,7 @@ public class NoRequirement extends AppCompatActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.txtTaxname.setText(listName.get(position).getNOTREQUIRED());
+            holder.txtName.setText(listName.get(position).getNOTREQUIRED());
 
             ColorGenerator generator = ColorGenerator.MATERIAL;
 
@@ -305,7 +305,7 @@ public class NoRequirement extends AppCompatActivity {
 
         private class ViewHolder {
             ImageView imgApproveHeader, imgUnApproveHeader;
-            TextView txtTaxname;
+            TextView txtName;
            LinearLayout listviewlinearlayout;
         }
     }

@@ -156,7 +156,7 @@ public class OrderForMySalesApprovalActivity extends AppCompatActivity {
                 Type typeOrder = new TypeToken<List<OrderList>>() {
                 }.getType();
 
-                listarrOrder = (ArrayList<OrderList>) objGson.fromJson(strResponse, typeOrder);
+                listarrOrder = objGson.fromJson(strResponse, typeOrder);
 
                 return "true";
             } else {

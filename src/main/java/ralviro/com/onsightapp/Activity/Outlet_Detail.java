@@ -81,7 +81,7 @@ public class Outlet_Detail extends AppCompatActivity
     private String StrContactPersonNumber ,StrContactPersonName,StrWhatsAppNumber,strRouteId,
             strStateId,strCityId,strArea,strBranch,strShopID,strAddress2,isdealer,stroutlettypeid,StrResult;
     private ArrayList<String> arrListMinDate = new ArrayList<>();
-    private Integer strId;
+    private Integer intOutletId;
     private String strOutlet, strDOA,strDOB = "",StrOutletName ,StrOutletAddress,strCity  ;
     private String strImage="";
     private static final int PICK_FROM_GALLERY = 101;
@@ -96,7 +96,7 @@ public class Outlet_Detail extends AppCompatActivity
     private String mCurrentPhotoPath;
     String strOutletName;
     private String strPanNo,strGst="",strPan = "";
-    private Integer strStateSelected=0,strCitySelected=0,strRouteSelected=0,strshopTypeselected=0;
+    private Integer intStateSelected=0,intCitySelected=0,intRouteSelected=0,intShopTypeSelected=0;
     private String strCaller;
     DbConnection oDbCon;
     double latitude, longitude;
@@ -177,12 +177,12 @@ public class Outlet_Detail extends AppCompatActivity
         area.setText(outlet.getAREA());
         outletAddress.setText(outlet.getBUILDING());
 
-        strId = outlet.getOUTLETID();
+        intOutletId = outlet.getOUTLETID();
         // The spinners are later set to the rows whose ids match these values.
-        strStateSelected = outlet.getSTATEID();
-        strCitySelected = outlet.getCITYID();
-        strRouteSelected = outlet.getROUTEID();
-        strshopTypeselected=outlet.getSHOPTYPEID();
+        intStateSelected = outlet.getSTATEID();
+        intCitySelected = outlet.getCITYID();
+        intRouteSelected = outlet.getROUTEID();
+        intShopTypeSelected=outlet.getSHOPTYPEID();
 
         strOutletName = outlet.getOUTLETNAME();
 
@@ -286,7 +286,7 @@ public class Outlet_Detail extends AppCompatActivity
                                   ,outletAddPersonLandline.getText().toString(),outletAddress.getText().toString(),Address2.getText().toString(),
                                   area.getText().toString(),strStateId,strCityId,strRouteId,outletZip.getText().toString(),outletGst.getText().toString()
                                   ,isDealer,strImage,strDOB,strDOA,outletPanCard.getText().toString(),stroutlettypeid)
-                                  : oClsWeb.FunUpdateOutlet(String.valueOf(strId),oDbCon.strCompID,oDbCon.strUserID
+                                  : oClsWeb.FunUpdateOutlet(String.valueOf(intOutletId),oDbCon.strCompID,oDbCon.strUserID
                                   ,outletName.getText().toString(),strPersonName,strMobileNumber,StrWhatsApp,emailAddress.getText().toString()
                                   ,outletAddPersonLandline.getText().toString(),outletAddress.getText().toString(),Address2.getText().toString(),
                                   area.getText().toString(),strStateId,strCityId,strRouteId,outletZip.getText().toString(),outletGst.getText().toString()
@@ -666,7 +666,7 @@ public class Outlet_Detail extends AppCompatActivity
                 // That is what starts the city load.
                 stateName.setAdapter(statenameadapter);
                     if (outlet.getSTATENAME() !=null){
-                        stateName.setSelection(arrStateId.indexOf(String.valueOf(strStateSelected)));
+                        stateName.setSelection(arrStateId.indexOf(String.valueOf(intStateSelected)));
                         Log.d("Error1","Error1");
                         statenameadapter.notifyDataSetChanged();
                     }
@@ -723,7 +723,7 @@ public class Outlet_Detail extends AppCompatActivity
                 outlettypeadapter.notifyDataSetChanged();
                 shopTypeName.setAdapter(outlettypeadapter);
                 if (outlet.getSHOPTYPEID() !=null){
-                    shopTypeName.setSelection(arrShopTypeId.indexOf(String.valueOf(strshopTypeselected)));
+                    shopTypeName.setSelection(arrShopTypeId.indexOf(String.valueOf(intShopTypeSelected)));
                     Log.d("Error1","Error1");
                     outlettypeadapter.notifyDataSetChanged();
                 }
@@ -784,7 +784,7 @@ public class Outlet_Detail extends AppCompatActivity
                 citynameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 cityName.setAdapter(citynameadapter);
                 if (outlet.getCITYID() !=null){
-                    cityName.setSelection(arrCityId.indexOf(String.valueOf(strCitySelected)));
+                    cityName.setSelection(arrCityId.indexOf(String.valueOf(intCitySelected)));
                     Log.d("Error1","Error1");
                     citynameadapter.notifyDataSetChanged();
                 }
@@ -830,7 +830,7 @@ public class Outlet_Detail extends AppCompatActivity
                 routenameadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 routeName.setAdapter(routenameadapter);
                 if (outlet.getSHOPTYPEID() !=null){
-                    routeName.setSelection(arrRouteId.indexOf(String.valueOf(strRouteSelected)));
+                    routeName.setSelection(arrRouteId.indexOf(String.valueOf(intRouteSelected)));
                     Log.d("Error1","Error1");
                     routenameadapter.notifyDataSetChanged();
                 }

@@ -60,7 +60,7 @@ public class PreferredVisitDays extends AppCompatActivity {
     Dialog dialog;
     @BindView(R.id.rvTime)
     ListView rvTime;
-    ArrayList<ralviro.com.onsightapp.Model.TimeMaster> ArrTime = new ArrayList<>();
+    ArrayList<TimeMaster> ArrTime = new ArrayList<>();
     ArrayList<String> arrRenew = new ArrayList<>();
     ArrayList<Boolean> arrTimeFlag = new ArrayList<>();
     ArrayList<String> arrTimeID = new ArrayList<>();
@@ -326,8 +326,8 @@ public class PreferredVisitDays extends AppCompatActivity {
         protected void onPostExecute(String s) {
             if (s.equalsIgnoreCase("true")) {
                 // The adapter holds the activity's own lists, not copies.
-                DaysAdapter ooAdapter = new DaysAdapter(PreferredVisitDays.this, arrName, arrStatus);
-                rvDays.setAdapter(ooAdapter);
+                DaysAdapter daysAdapter = new DaysAdapter(PreferredVisitDays.this, arrName, arrStatus);
+                rvDays.setAdapter(daysAdapter);
             } else if (s.equalsIgnoreCase("nointernet")) {
                 Toast.makeText(getApplicationContext(), "Internet not connected", Toast.LENGTH_SHORT).show();
             } else {
@@ -356,7 +356,7 @@ public class PreferredVisitDays extends AppCompatActivity {
                         // The TypeToken keeps the List<TimeMaster> element type so Gson builds
                         // TimeMaster objects. ArrTime is replaced by the parsed list rather than
                         // cleared.
-                        Type type = new TypeToken<List<ralviro.com.onsightapp.Model.TimeMaster>>() {
+                        Type type = new TypeToken<List<TimeMaster>>() {
                         }.getType();
                         ArrTime = gson.fromJson(strTime, type);
                         return "true";
@@ -375,9 +375,7 @@ public class PreferredVisitDays extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             if (s.equalsIgnoreCase("true")) {
-                ArrayList<TimeMaster> listTime = ArrTime;
-
-                TimeAdapter adapter = new TimeAdapter(PreferredVisitDays.this, listTime);
+                TimeAdapter adapter = new TimeAdapter(PreferredVisitDays.this, ArrTime);
                 adapter.notifyDataSetChanged();
 
                 rvTime.setAdapter(adapter);
@@ -399,7 +397,7 @@ public class PreferredVisitDays extends AppCompatActivity {
     public class TimeAdapter extends BaseAdapter {
         Context context;
         LayoutInflater inflater;
-        ArrayList<ralviro.com.onsightapp.Model.TimeMaster> listTime = new ArrayList<>();
+        ArrayList<TimeMaster> listTime = new ArrayList<>();
         ArrayList<Boolean> arrListClicked = new ArrayList<Boolean>();
         int lastCheckedPosition = -1;
 

@@ -101,8 +101,8 @@ public class SalesOrderReceiveProduct extends AppCompatActivity {
 
                         Thread thread = new Thread(new Runnable() {
                             public void run() {
-                                OrderApproveSatus ologin = new OrderApproveSatus();
-                                ologin.execute();
+                                OrderApproveSatus approveTask = new OrderApproveSatus();
+                                approveTask.execute();
                             }
                         });
                         thread.start();
@@ -125,8 +125,8 @@ public class SalesOrderReceiveProduct extends AppCompatActivity {
             public void onClick(View v) {
                 Thread thread = new Thread(new Runnable() {
                     public void run() {
-                        OrderApproveSatus ologin = new OrderApproveSatus();
-                        ologin.execute();
+                        OrderApproveSatus approveTask = new OrderApproveSatus();
+                        approveTask.execute();
                     }
                 });
                 thread.start();

@@ -78,7 +78,7 @@ public class TestA extends AppCompatActivity {
     private Uri photoURI;
     private TextView tvremark;
     TextView addToolbar;
-    private Integer strId;
+    private Integer intOutletId;
     /**
      * strImage starts as "" so an update with no attached picture sends an empty image.
      * strStateId, strCityId, strRouteId and stroutlettypeid stay null until their spinner reports
@@ -100,10 +100,10 @@ public class TestA extends AppCompatActivity {
     private ArrayList<String> arrCityId = new ArrayList<>();
     private ArrayList<String> arrRouteName = new ArrayList<>();
     private ArrayList<String> arrRouteId = new ArrayList<>();
-    private int strStateSelected = 0;
-    private int strCitySelected = 0;
-    private int strRouteSelected = 0;
-    private int strshopTypeselected = 0;
+    private int intStateSelected = 0;
+    private int intCitySelected = 0;
+    private int intRouteSelected = 0;
+    private int intShopTypeSelected = 0;
     int mYear, mMonth, mDay;
     LinearLayout llAttach;
     private TextView tvImage;
@@ -178,11 +178,11 @@ public class TestA extends AppCompatActivity {
         tvShopNo.setText(outlet.getBUILDING());
 
 
-        strId = outlet.getOUTLETID();
-        strStateSelected = outlet.getSTATEID();
-        strCitySelected = outlet.getCITYID();
-        strRouteSelected = outlet.getROUTEID();
-        strshopTypeselected = outlet.getSHOPTYPEID();
+        intOutletId = outlet.getOUTLETID();
+        intStateSelected = outlet.getSTATEID();
+        intCitySelected = outlet.getCITYID();
+        intRouteSelected = outlet.getROUTEID();
+        intShopTypeSelected = outlet.getSHOPTYPEID();
         strOutletName = outlet.getOUTLETNAME();
         strCaller = getIntent().getStringExtra("CalledFrom");
         strGst = outlet.getGSTNUMBER();
@@ -323,7 +323,7 @@ public class TestA extends AppCompatActivity {
                     Thread oUpdate = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            strResult[0] = oClsWeb.FunUpdateOutlet(String.valueOf(strId), DbConnection.strCompID, DbConnection.strUserID,
+                            strResult[0] = oClsWeb.FunUpdateOutlet(String.valueOf(intOutletId), DbConnection.strCompID, DbConnection.strUserID,
                                     editOutletName.getText().toString(),
                                     strPersonName, strMobileNumber,
                                     StrWhatsApp, etEmail.getText().toString(), etlandline.getText().toString(), strShopNo,
@@ -660,7 +660,7 @@ public class TestA extends AppCompatActivity {
                 oArrOutletState.notifyDataSetChanged();
                 spState.setAdapter(oArrOutletState);
                 // The row whose id is the outlet's state.
-                spState.setSelection(arrStateId.indexOf(String.valueOf(strStateSelected)));
+                spState.setSelection(arrStateId.indexOf(String.valueOf(intStateSelected)));
 
             }
         }

@@ -62,7 +62,6 @@ public class Testimonial extends AppCompatActivity implements UnlimitedImageFrag
     Toolbar toolbar;
     private ViewPager viewPager = null;
     private ArrayList<String> arrListImageData = new ArrayList<>();
-    String[] imgResources;
     boolean mTouch = false;
     int count = 0;
 

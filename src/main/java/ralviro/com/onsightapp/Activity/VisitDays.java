@@ -193,13 +193,13 @@ public class VisitDays extends AppCompatActivity {
                 holder = new ViewHolder();
                 holder.imgApproveHeader = vi.findViewById(R.id.imgApproveHeader);
                 holder.imgUnApproveHeader = vi.findViewById(R.id.imgUnApproveHeader);
-                holder.txtTaxname = vi.findViewById(R.id.tvName);
+                holder.txtName = vi.findViewById(R.id.tvName);
                 holder.listviewlinearlayout = vi.findViewById(R.id.listviewlinearlayout);
                 vi.setTag(holder);
             } else {
                 holder = (ViewHolder)vi.getTag();
             }
-            holder.txtTaxname.setText(listName.get(position));
+            holder.txtName.setText(listName.get(position));
 
             // The color comes from the day name, so a given day gets the same color on every bind.
             int color = ColorGenerator.MATERIAL.getColor(listName.get(position));
@@ -260,7 +260,7 @@ public class VisitDays extends AppCompatActivity {
 
         private class ViewHolder {
             ImageView imgApproveHeader,imgUnApproveHeader;
-            TextView  txtTaxname;
+            TextView  txtName;
             LinearLayout listviewlinearlayout;
 
         }
